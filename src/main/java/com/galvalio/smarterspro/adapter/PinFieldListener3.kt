@@ -1,0 +1,33 @@
+package com.galvalio.smarterspro.adapter
+
+import com.galvalio.smarterspro.utils.MyCustomEditText
+
+class PinFieldListener3(private val dialog: MasterSearchAdapter.CustomDialogAskParentalPin) : MyCustomEditText.MyEditTextListener {
+    var backPress = 0
+    var shouldCloseDialog = false
+
+    // First back press moves focus to the next field, a second one closes the dialog.
+    override fun backPressed() {
+        // Both flags are set and cleared together, so this branch runs only on the first press
+        // after construction or after callback().
+        if (backPress <= 0 && !shouldCloseDialog) {
+            backPress++
+            shouldCloseDialog = true
+            // Focus moves only when this field already holds exactly one character. An empty field
+            // keeps focus, but the press still counts.
+            if (dialog.et3.text.toString().length == 1) dialog.et4.requestFocus()
+        } else {
+            backPress = 0
+            shouldCloseDialog = false
+            dialog.dismiss()
+        }
+    }
+
+    /**
+     * Resets the press state, so the next back press is treated as the first again.
+     */
+    override fun callback() {
+        backPress = 0
+        shouldCloseDialog = false
+    }
+}

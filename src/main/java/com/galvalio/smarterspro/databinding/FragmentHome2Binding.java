@@ -1,0 +1,553 @@
+package com.galvalio.smarterspro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galvalio.smarterspro.R;
+import com.rubensousa.dpadrecyclerview.DpadRecyclerView;
+
+/**
+ * This class holds typed references to the views of R.layout.fragment_home_2, resolved once when
+ * the binding is built. It only holds the references, so the caller keeps ownership of the view
+ * tree and decides when to drop the binding.
+ */
+public final class FragmentHome2Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView button;
+
+  @NonNull
+  public final LinearLayout buttonContainer;
+
+  @NonNull
+  public final ConstraintLayout containerSliderText;
+
+  @NonNull
+  public final ConstraintLayout containerSliderTvRating;
+
+  @NonNull
+  public final ConstraintLayout containerTopPicks;
+
+  @NonNull
+  public final Guideline guidelineLeft;
+
+  @NonNull
+  public final Guideline guidelineRight;
+
+  @NonNull
+  public final Guideline guidelineShadowCenter;
+
+  @NonNull
+  public final Guideline guidelineSlider;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final RadioGroup indicatorGroup;
+
+  @NonNull
+  public final ConstraintLayout layout2;
+
+  @NonNull
+  public final TextView movieGenreTopPics;
+
+  @NonNull
+  public final TextView movieNameTopPics;
+
+  @NonNull
+  public final View palleteOverlayView;
+
+  @NonNull
+  public final View posterBGColorPalleteView;
+
+  @NonNull
+  public final DpadRecyclerView rvMainContent;
+
+  @NonNull
+  public final DpadRecyclerView rvTopAdded;
+
+  @NonNull
+  public final LinearLayout sliderContainerGenreDirector;
+
+  @NonNull
+  public final LinearLayout sliderContainerRatingDuration;
+
+  @NonNull
+  public final ImageView sliderImageView1;
+
+  @NonNull
+  public final ImageView sliderIvRatingStar;
+
+  @NonNull
+  public final TextView sliderMovieDescription;
+
+  @NonNull
+  public final TextView sliderMovieTitle;
+
+  @NonNull
+  public final TextView sliderTvDirector;
+
+  @NonNull
+  public final TextView sliderTvDirectorTitle;
+
+  @NonNull
+  public final TextView sliderTvDuration;
+
+  @NonNull
+  public final TextView sliderTvGenre;
+
+  @NonNull
+  public final TextView sliderTvGenreTitle;
+
+  @NonNull
+  public final TextView sliderTvRating;
+
+  @NonNull
+  public final TextView sliderTvReleaseDate;
+
+  @NonNull
+  public final TextView textView4;
+
+  @NonNull
+  public final TextView tvAudioQualityName;
+
+  @NonNull
+  public final TextView tvContinueWatching;
+
+  @NonNull
+  public final TextView tvTopPicks;
+
+  @NonNull
+  public final TextView tvVideoQualityName;
+
+  @NonNull
+  public final View view;
+
+  @NonNull
+  public final View viewGradientShadowSolid;
+
+  @NonNull
+  public final View viewMainShadow;
+
+  @NonNull
+  public final View viewMainShadowBottomUp;
+
+  @NonNull
+  public final View viewMainShadowTopDown;
+
+  @NonNull
+  public final View viewParentBottomShadow;
+
+  @NonNull
+  public final View viewParentTopShadow;
+
+  /**
+   * This constructor is private so that instances come only from bind or inflate, which check
+   * every argument for null first. The parameter order must match the call in bind exactly,
+   * because many arguments share the same type. Swapping two of them would still compile but bind
+   * the wrong views.
+   */
+  private FragmentHome2Binding(@NonNull ConstraintLayout rootView, @NonNull TextView button,
+      @NonNull LinearLayout buttonContainer, @NonNull ConstraintLayout containerSliderText,
+      @NonNull ConstraintLayout containerSliderTvRating,
+      @NonNull ConstraintLayout containerTopPicks, @NonNull Guideline guidelineLeft,
+      @NonNull Guideline guidelineRight, @NonNull Guideline guidelineShadowCenter,
+      @NonNull Guideline guidelineSlider, @NonNull ImageView imageView2,
+      @NonNull RadioGroup indicatorGroup, @NonNull ConstraintLayout layout2,
+      @NonNull TextView movieGenreTopPics, @NonNull TextView movieNameTopPics,
+      @NonNull View palleteOverlayView, @NonNull View posterBGColorPalleteView,
+      @NonNull DpadRecyclerView rvMainContent, @NonNull DpadRecyclerView rvTopAdded,
+      @NonNull LinearLayout sliderContainerGenreDirector,
+      @NonNull LinearLayout sliderContainerRatingDuration, @NonNull ImageView sliderImageView1,
+      @NonNull ImageView sliderIvRatingStar, @NonNull TextView sliderMovieDescription,
+      @NonNull TextView sliderMovieTitle, @NonNull TextView sliderTvDirector,
+      @NonNull TextView sliderTvDirectorTitle, @NonNull TextView sliderTvDuration,
+      @NonNull TextView sliderTvGenre, @NonNull TextView sliderTvGenreTitle,
+      @NonNull TextView sliderTvRating, @NonNull TextView sliderTvReleaseDate,
+      @NonNull TextView textView4, @NonNull TextView tvAudioQualityName,
+      @NonNull TextView tvContinueWatching, @NonNull TextView tvTopPicks,
+      @NonNull TextView tvVideoQualityName, @NonNull View view,
+      @NonNull View viewGradientShadowSolid, @NonNull View viewMainShadow,
+      @NonNull View viewMainShadowBottomUp, @NonNull View viewMainShadowTopDown,
+      @NonNull View viewParentBottomShadow, @NonNull View viewParentTopShadow) {
+    this.rootView = rootView;
+    this.button = button;
+    this.buttonContainer = buttonContainer;
+    this.containerSliderText = containerSliderText;
+    this.containerSliderTvRating = containerSliderTvRating;
+    this.containerTopPicks = containerTopPicks;
+    this.guidelineLeft = guidelineLeft;
+    this.guidelineRight = guidelineRight;
+    this.guidelineShadowCenter = guidelineShadowCenter;
+    this.guidelineSlider = guidelineSlider;
+    this.imageView2 = imageView2;
+    this.indicatorGroup = indicatorGroup;
+    this.layout2 = layout2;
+    this.movieGenreTopPics = movieGenreTopPics;
+    this.movieNameTopPics = movieNameTopPics;
+    this.palleteOverlayView = palleteOverlayView;
+    this.posterBGColorPalleteView = posterBGColorPalleteView;
+    this.rvMainContent = rvMainContent;
+    this.rvTopAdded = rvTopAdded;
+    this.sliderContainerGenreDirector = sliderContainerGenreDirector;
+    this.sliderContainerRatingDuration = sliderContainerRatingDuration;
+    this.sliderImageView1 = sliderImageView1;
+    this.sliderIvRatingStar = sliderIvRatingStar;
+    this.sliderMovieDescription = sliderMovieDescription;
+    this.sliderMovieTitle = sliderMovieTitle;
+    this.sliderTvDirector = sliderTvDirector;
+    this.sliderTvDirectorTitle = sliderTvDirectorTitle;
+    this.sliderTvDuration = sliderTvDuration;
+    this.sliderTvGenre = sliderTvGenre;
+    this.sliderTvGenreTitle = sliderTvGenreTitle;
+    this.sliderTvRating = sliderTvRating;
+    this.sliderTvReleaseDate = sliderTvReleaseDate;
+    this.textView4 = textView4;
+    this.tvAudioQualityName = tvAudioQualityName;
+    this.tvContinueWatching = tvContinueWatching;
+    this.tvTopPicks = tvTopPicks;
+    this.tvVideoQualityName = tvVideoQualityName;
+    this.view = view;
+    this.viewGradientShadowSolid = viewGradientShadowSolid;
+    this.viewMainShadow = viewMainShadow;
+    this.viewMainShadowBottomUp = viewMainShadowBottomUp;
+    this.viewMainShadowTopDown = viewMainShadowTopDown;
+    this.viewParentBottomShadow = viewParentBottomShadow;
+    this.viewParentTopShadow = viewParentTopShadow;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentHome2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentHome2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout is always inflated with attachToParent false, even when the caller asks to
+    // attach, so the root is added separately below. The parent still supplies layout params
+    // during inflation when it is non-null.
+    View root = inflater.inflate(R.layout.fragment_home_2, parent, false);
+    if (attachToParent) {
+      // When attachToParent is true, parent must be non-null, since it is dereferenced here with
+      // no check. Adding happens before bind, so a bind failure still leaves the inflated root
+      // attached to the parent.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * This method binds an already inflated view tree, for example one created by the framework for
+   * a fragment. rootView must be the ConstraintLayout root of fragment_home_2. Every listed child
+   * ID must be present; none of them is optional.
+   */
+  @NonNull
+  public static FragmentHome2Binding bind(@NonNull View rootView) {
+    int id;
+    // Each lookup below records its ID in id before searching. On the first null result, the break
+    // jumps straight to the error at the end, so id always names the view that was not found.
+    // Views after that one are never looked up.
+    missingId: {
+      id = R.id.button;
+      // findChildViewById searches the descendants of rootView for the first view with this ID. If
+      // a layout variant contains the same ID twice, the first match in that search is the one
+      // bound.
+      TextView button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.button_container;
+      LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
+      if (buttonContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.container_slider_text;
+      ConstraintLayout containerSliderText = ViewBindings.findChildViewById(rootView, id);
+      if (containerSliderText == null) {
+        break missingId;
+      }
+
+      id = R.id.container_slider_tv_rating;
+      ConstraintLayout containerSliderTvRating = ViewBindings.findChildViewById(rootView, id);
+      if (containerSliderTvRating == null) {
+        break missingId;
+      }
+
+      id = R.id.container_top_picks;
+      ConstraintLayout containerTopPicks = ViewBindings.findChildViewById(rootView, id);
+      if (containerTopPicks == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_left;
+      Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_right;
+      Guideline guidelineRight = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineRight == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_shadow_center;
+      Guideline guidelineShadowCenter = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineShadowCenter == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_slider;
+      Guideline guidelineSlider = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineSlider == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView2;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator_group;
+      RadioGroup indicatorGroup = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorGroup == null) {
+        break missingId;
+      }
+
+      // layout2 needs no lookup because it is the root view itself, cast to ConstraintLayout. This
+      // cast, and the one in the return statement, throw ClassCastException if the layout root is
+      // ever changed to another type. layout2 and getRoot() return the same object.
+      ConstraintLayout layout2 = (ConstraintLayout) rootView;
+
+      id = R.id.movie_genre_top_pics;
+      TextView movieGenreTopPics = ViewBindings.findChildViewById(rootView, id);
+      if (movieGenreTopPics == null) {
+        break missingId;
+      }
+
+      id = R.id.movie_name_top_pics;
+      TextView movieNameTopPics = ViewBindings.findChildViewById(rootView, id);
+      if (movieNameTopPics == null) {
+        break missingId;
+      }
+
+      id = R.id.palleteOverlayView;
+      View palleteOverlayView = ViewBindings.findChildViewById(rootView, id);
+      if (palleteOverlayView == null) {
+        break missingId;
+      }
+
+      id = R.id.posterBGColorPalleteView;
+      View posterBGColorPalleteView = ViewBindings.findChildViewById(rootView, id);
+      if (posterBGColorPalleteView == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_main_content;
+      DpadRecyclerView rvMainContent = ViewBindings.findChildViewById(rootView, id);
+      if (rvMainContent == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_top_added;
+      DpadRecyclerView rvTopAdded = ViewBindings.findChildViewById(rootView, id);
+      if (rvTopAdded == null) {
+        break missingId;
+      }
+
+      id = R.id.slider_container_genre_director;
+      LinearLayout sliderContainerGenreDirector = ViewBindings.findChildViewById(rootView, id);
+      if (sliderContainerGenreDirector == null) {
+        break missingId;
+      }
+
+      id = R.id.slider_container_rating_duration;
+      LinearLayout sliderContainerRatingDuration = ViewBindings.findChildViewById(rootView, id);
+      if (sliderContainerRatingDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.sliderImageView1;
+      ImageView sliderImageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (sliderImageView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.slider_iv_rating_star;
+      ImageView sliderIvRatingStar = ViewBindings.findChildViewById(rootView, id);
+      if (sliderIvRatingStar == null) {
+        break missingId;
+      }
+
+      id = R.id.slider_movie_description;
+      TextView sliderMovieDescription = ViewBindings.findChildViewById(rootView, id);
+      if (sliderMovieDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.slider_movie_title;
+      TextView sliderMovieTitle = ViewBindings.findChildViewById(rootView, id);
+      if (sliderMovieTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.slider_tv_director;
+      TextView sliderTvDirector = ViewBindings.findChildViewById(rootView, id);
+      if (sliderTvDirector == null) {
+        break missingId;
+      }
+
+      id = R.id.slider_tv_director_title;
+      TextView sliderTvDirectorTitle = ViewBindings.findChildViewById(rootView, id);
+      if (sliderTvDirectorTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.slider_tv_duration;
+      TextView sliderTvDuration = ViewBindings.findChildViewById(rootView, id);
+      if (sliderTvDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.slider_tv_genre;
+      TextView sliderTvGenre = ViewBindings.findChildViewById(rootView, id);
+      if (sliderTvGenre == null) {
+        break missingId;
+      }
+
+      id = R.id.slider_tv_genre_title;
+      TextView sliderTvGenreTitle = ViewBindings.findChildViewById(rootView, id);
+      if (sliderTvGenreTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.slider_tv_rating;
+      TextView sliderTvRating = ViewBindings.findChildViewById(rootView, id);
+      if (sliderTvRating == null) {
+        break missingId;
+      }
+
+      id = R.id.slider_tv_release_date;
+      TextView sliderTvReleaseDate = ViewBindings.findChildViewById(rootView, id);
+      if (sliderTvReleaseDate == null) {
+        break missingId;
+      }
+
+      id = R.id.textView4;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_audio_quality_name;
+      TextView tvAudioQualityName = ViewBindings.findChildViewById(rootView, id);
+      if (tvAudioQualityName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_Continue_watching;
+      TextView tvContinueWatching = ViewBindings.findChildViewById(rootView, id);
+      if (tvContinueWatching == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTopPicks;
+      TextView tvTopPicks = ViewBindings.findChildViewById(rootView, id);
+      if (tvTopPicks == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_video_quality_name;
+      TextView tvVideoQualityName = ViewBindings.findChildViewById(rootView, id);
+      if (tvVideoQualityName == null) {
+        break missingId;
+      }
+
+      id = R.id.view;
+      View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      id = R.id.viewGradientShadowSolid;
+      View viewGradientShadowSolid = ViewBindings.findChildViewById(rootView, id);
+      if (viewGradientShadowSolid == null) {
+        break missingId;
+      }
+
+      id = R.id.viewMainShadow;
+      View viewMainShadow = ViewBindings.findChildViewById(rootView, id);
+      if (viewMainShadow == null) {
+        break missingId;
+      }
+
+      id = R.id.viewMainShadowBottomUp;
+      View viewMainShadowBottomUp = ViewBindings.findChildViewById(rootView, id);
+      if (viewMainShadowBottomUp == null) {
+        break missingId;
+      }
+
+      id = R.id.viewMainShadowTopDown;
+      View viewMainShadowTopDown = ViewBindings.findChildViewById(rootView, id);
+      if (viewMainShadowTopDown == null) {
+        break missingId;
+      }
+
+      id = R.id.viewParentBottomShadow;
+      View viewParentBottomShadow = ViewBindings.findChildViewById(rootView, id);
+      if (viewParentBottomShadow == null) {
+        break missingId;
+      }
+
+      id = R.id.viewParentTopShadow;
+      View viewParentTopShadow = ViewBindings.findChildViewById(rootView, id);
+      if (viewParentTopShadow == null) {
+        break missingId;
+      }
+
+      return new FragmentHome2Binding((ConstraintLayout) rootView, button, buttonContainer,
+          containerSliderText, containerSliderTvRating, containerTopPicks, guidelineLeft,
+          guidelineRight, guidelineShadowCenter, guidelineSlider, imageView2, indicatorGroup,
+          layout2, movieGenreTopPics, movieNameTopPics, palleteOverlayView, posterBGColorPalleteView,
+          rvMainContent, rvTopAdded, sliderContainerGenreDirector, sliderContainerRatingDuration,
+          sliderImageView1, sliderIvRatingStar, sliderMovieDescription, sliderMovieTitle,
+          sliderTvDirector, sliderTvDirectorTitle, sliderTvDuration, sliderTvGenre,
+          sliderTvGenreTitle, sliderTvRating, sliderTvReleaseDate, textView4, tvAudioQualityName,
+          tvContinueWatching, tvTopPicks, tvVideoQualityName, view, viewGradientShadowSolid,
+          viewMainShadow, viewMainShadowBottomUp, viewMainShadowTopDown, viewParentBottomShadow,
+          viewParentTopShadow);
+    }
+    // This is reached only through a break, when a required child ID has no matching view under
+    // rootView. The exception carries the full resource name of the missing ID, for example
+    // "package:id/button", which is easier to trace than the raw integer.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view fails fast here rather than returning a binding with null fields. Every
+    // public field can therefore stay @NonNull.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package com.galvalio.smarterspro.fragment
+
+/**
+ * Rereads favourites from the database on resume.
+ */
+fun MoviesFragment.reloadFavouritesAfterResume() {
+    getFavouritesFromDB()
+}
