@@ -61,7 +61,7 @@ public final class FragmentHome2Binding implements ViewBinding {
   public final RadioGroup indicatorGroup;
 
   @NonNull
-  public final ConstraintLayout layout2;
+  public final ConstraintLayout layout;
 
   @NonNull
   public final TextView movieGenreTopPics;
@@ -197,7 +197,7 @@ public final class FragmentHome2Binding implements ViewBinding {
     this.guidelineSlider = guidelineSlider;
     this.imageView2 = imageView2;
     this.indicatorGroup = indicatorGroup;
-    this.layout2 = layout2;
+    this.layout = layout2;
     this.movieGenreTopPics = movieGenreTopPics;
     this.movieNameTopPics = movieNameTopPics;
     this.palleteOverlayView = palleteOverlayView;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.galvalio.smarterspro.R;
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView;
 
-import y2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_home_3 layout, so callers avoid repeated
@@ -37,7 +37,7 @@ public final class FragmentHome3Binding {
      * This is the root ConstraintLayout itself, not a child, because bind assigns the cast root
      * view here.
      */
-    public final ConstraintLayout layout_2;
+    public final ConstraintLayout layout;
     public final TextView movieGenreTopPics;
     public final TextView movieNameTopPics;
     public final View palleteOverlayView;
@@ -116,7 +116,7 @@ public final class FragmentHome3Binding {
         // named imageView. The parameter named imageView2 goes to sliderImageView1.
         this.imageView2 = imageView;
         this.indicatorGroup = radioGroup;
-        this.layout_2 = constraintLayout5;
+        this.layout = constraintLayout5;
         this.movieGenreTopPics = textView2;
         this.movieNameTopPics = textView3;
         this.palleteOverlayView = view;
@@ -179,137 +179,137 @@ public final class FragmentHome3Binding {
         // the first required view that is missing. Reordering these blocks changes which view gets
         // reported when several are absent.
         int id = R.id.button;
-        TextView textView = (TextView) a_2.a(view, R.id.button);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.button);
         if (textView != null) {
             id = R.id.button_container;
-            LinearLayout linearLayout = (LinearLayout) a_2.a(view, R.id.button_container);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.button_container);
             if (linearLayout != null) {
                 id = R.id.container_slider_text;
-                ConstraintLayout constraintLayout = (ConstraintLayout) a_2.a(view, R.id.container_slider_text);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.container_slider_text);
                 if (constraintLayout != null) {
                     id = R.id.container_slider_tv_rating;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) a_2.a(view, R.id.container_slider_tv_rating);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.container_slider_tv_rating);
                     if (constraintLayout2 != null) {
                         id = R.id.container_top_picks;
-                        ConstraintLayout constraintLayout3 = (ConstraintLayout) a_2.a(view, R.id.container_top_picks);
+                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.container_top_picks);
                         if (constraintLayout3 != null) {
                             id = R.id.guideline_left;
-                            Guideline guideline = (Guideline) a_2.a(view, R.id.guideline_left);
+                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_left);
                             if (guideline != null) {
                                 id = R.id.guideline_right;
-                                Guideline guideline2 = (Guideline) a_2.a(view, R.id.guideline_right);
+                                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_right);
                                 if (guideline2 != null) {
                                     id = R.id.guideline_shadow_center;
-                                    Guideline guideline3 = (Guideline) a_2.a(view, R.id.guideline_shadow_center);
+                                    Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_shadow_center);
                                     if (guideline3 != null) {
                                         id = R.id.guideline_slider;
-                                        Guideline guideline4 = (Guideline) a_2.a(view, R.id.guideline_slider);
+                                        Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_slider);
                                         if (guideline4 != null) {
                                             id = R.id.imageView2;
-                                            ImageView imageView = (ImageView) a_2.a(view, R.id.imageView2);
+                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView2);
                                             if (imageView != null) {
                                                 id = R.id.indicator_group;
-                                                RadioGroup radioGroup = (RadioGroup) a_2.a(view, R.id.indicator_group);
+                                                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.indicator_group);
                                                 if (radioGroup != null) {
-                                                    // The root view is cast here and reused as layout_2,
-                                                    // so layout_2 and the root returned by getRoot_2 are
+                                                    // The root view is cast here and reused as layout,
+                                                    // so layout and the root returned by getRoot_2 are
                                                     // the same object. If the view passed to bind is not
                                                     // a ConstraintLayout, this cast throws
                                                     // ClassCastException, but only after the lookups
                                                     // above have succeeded.
                                                     ConstraintLayout constraintLayout4 = (ConstraintLayout) view;
                                                     id = R.id.movie_genre_top_pics;
-                                                    TextView textView2 = (TextView) a_2.a(view, R.id.movie_genre_top_pics);
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.movie_genre_top_pics);
                                                     if (textView2 != null) {
                                                         id = R.id.movie_name_top_pics;
-                                                        TextView textView3 = (TextView) a_2.a(view, R.id.movie_name_top_pics);
+                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.movie_name_top_pics);
                                                         if (textView3 != null) {
                                                             id = R.id.palleteOverlayView;
-                                                            View view2 = a_2.a(view, R.id.palleteOverlayView);
+                                                            View view2 = ViewBindings.findChildViewById(view, R.id.palleteOverlayView);
                                                             if (view2 != null) {
                                                                 id = R.id.posterBGColorPalleteView;
-                                                                View view3 = a_2.a(view, R.id.posterBGColorPalleteView);
+                                                                View view3 = ViewBindings.findChildViewById(view, R.id.posterBGColorPalleteView);
                                                                 if (view3 != null) {
                                                                     id = R.id.rv_main_content;
-                                                                    DpadRecyclerView dpadRecyclerView = (DpadRecyclerView) a_2.a(view, R.id.rv_main_content);
+                                                                    DpadRecyclerView dpadRecyclerView = (DpadRecyclerView) ViewBindings.findChildViewById(view, R.id.rv_main_content);
                                                                     if (dpadRecyclerView != null) {
                                                                         id = R.id.rv_top_added;
-                                                                        DpadRecyclerView dpadRecyclerView2 = (DpadRecyclerView) a_2.a(view, R.id.rv_top_added);
+                                                                        DpadRecyclerView dpadRecyclerView2 = (DpadRecyclerView) ViewBindings.findChildViewById(view, R.id.rv_top_added);
                                                                         if (dpadRecyclerView2 != null) {
                                                                             id = R.id.slider_container_genre_director;
-                                                                            LinearLayout linearLayout2 = (LinearLayout) a_2.a(view, R.id.slider_container_genre_director);
+                                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.slider_container_genre_director);
                                                                             if (linearLayout2 != null) {
                                                                                 id = R.id.slider_container_rating_duration;
-                                                                                LinearLayout linearLayout3 = (LinearLayout) a_2.a(view, R.id.slider_container_rating_duration);
+                                                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.slider_container_rating_duration);
                                                                                 if (linearLayout3 != null) {
                                                                                     id = R.id.sliderImageView1;
-                                                                                    ImageView imageView2 = (ImageView) a_2.a(view, R.id.sliderImageView1);
+                                                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.sliderImageView1);
                                                                                     if (imageView2 != null) {
                                                                                         id = R.id.slider_iv_rating_star;
-                                                                                        ImageView imageView3 = (ImageView) a_2.a(view, R.id.slider_iv_rating_star);
+                                                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.slider_iv_rating_star);
                                                                                         if (imageView3 != null) {
                                                                                             id = R.id.slider_movie_description;
-                                                                                            TextView textView4 = (TextView) a_2.a(view, R.id.slider_movie_description);
+                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.slider_movie_description);
                                                                                             if (textView4 != null) {
                                                                                                 id = R.id.slider_movie_title;
-                                                                                                TextView textView5 = (TextView) a_2.a(view, R.id.slider_movie_title);
+                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.slider_movie_title);
                                                                                                 if (textView5 != null) {
                                                                                                     id = R.id.slider_tv_director;
-                                                                                                    TextView textView6 = (TextView) a_2.a(view, R.id.slider_tv_director);
+                                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.slider_tv_director);
                                                                                                     if (textView6 != null) {
                                                                                                         id = R.id.slider_tv_director_title;
-                                                                                                        TextView textView7 = (TextView) a_2.a(view, R.id.slider_tv_director_title);
+                                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.slider_tv_director_title);
                                                                                                         if (textView7 != null) {
                                                                                                             id = R.id.slider_tv_duration;
-                                                                                                            TextView textView8 = (TextView) a_2.a(view, R.id.slider_tv_duration);
+                                                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.slider_tv_duration);
                                                                                                             if (textView8 != null) {
                                                                                                                 id = R.id.slider_tv_genre;
-                                                                                                                TextView textView9 = (TextView) a_2.a(view, R.id.slider_tv_genre);
+                                                                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.slider_tv_genre);
                                                                                                                 if (textView9 != null) {
                                                                                                                     id = R.id.slider_tv_genre_title;
-                                                                                                                    TextView textView10 = (TextView) a_2.a(view, R.id.slider_tv_genre_title);
+                                                                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.slider_tv_genre_title);
                                                                                                                     if (textView10 != null) {
                                                                                                                         id = R.id.slider_tv_rating;
-                                                                                                                        TextView textView11 = (TextView) a_2.a(view, R.id.slider_tv_rating);
+                                                                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.slider_tv_rating);
                                                                                                                         if (textView11 != null) {
                                                                                                                             id = R.id.slider_tv_release_date;
-                                                                                                                            TextView textView12 = (TextView) a_2.a(view, R.id.slider_tv_release_date);
+                                                                                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.slider_tv_release_date);
                                                                                                                             if (textView12 != null) {
                                                                                                                                 id = R.id.textView4;
-                                                                                                                                TextView textView13 = (TextView) a_2.a(view, R.id.textView4);
+                                                                                                                                TextView textView13 = (TextView) ViewBindings.findChildViewById(view, R.id.textView4);
                                                                                                                                 if (textView13 != null) {
                                                                                                                                     id = R.id.tv_audio_quality_name;
-                                                                                                                                    TextView textView14 = (TextView) a_2.a(view, R.id.tv_audio_quality_name);
+                                                                                                                                    TextView textView14 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_audio_quality_name);
                                                                                                                                     if (textView14 != null) {
                                                                                                                                         id = R.id.tv_Continue_watching;
-                                                                                                                                        TextView textView15 = (TextView) a_2.a(view, R.id.tv_Continue_watching);
+                                                                                                                                        TextView textView15 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_Continue_watching);
                                                                                                                                         if (textView15 != null) {
                                                                                                                                             id = R.id.tvTopPicks;
-                                                                                                                                            TextView textView16 = (TextView) a_2.a(view, R.id.tvTopPicks);
+                                                                                                                                            TextView textView16 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTopPicks);
                                                                                                                                             if (textView16 != null) {
                                                                                                                                                 id = R.id.tv_video_quality_name;
-                                                                                                                                                TextView textView17 = (TextView) a_2.a(view, R.id.tv_video_quality_name);
+                                                                                                                                                TextView textView17 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_video_quality_name);
                                                                                                                                                 if (textView17 != null) {
                                                                                                                                                     id = R.id.view;
-                                                                                                                                                    View view4 = a_2.a(view, R.id.view);
+                                                                                                                                                    View view4 = ViewBindings.findChildViewById(view, R.id.view);
                                                                                                                                                     if (view4 != null) {
                                                                                                                                                         id = R.id.viewGradientShadowSolid;
-                                                                                                                                                        View view5 = a_2.a(view, R.id.viewGradientShadowSolid);
+                                                                                                                                                        View view5 = ViewBindings.findChildViewById(view, R.id.viewGradientShadowSolid);
                                                                                                                                                         if (view5 != null) {
                                                                                                                                                             id = R.id.viewMainShadow;
-                                                                                                                                                            View view6 = a_2.a(view, R.id.viewMainShadow);
+                                                                                                                                                            View view6 = ViewBindings.findChildViewById(view, R.id.viewMainShadow);
                                                                                                                                                             if (view6 != null) {
                                                                                                                                                                 id = R.id.viewMainShadowBottomUp;
-                                                                                                                                                                View view7 = a_2.a(view, R.id.viewMainShadowBottomUp);
+                                                                                                                                                                View view7 = ViewBindings.findChildViewById(view, R.id.viewMainShadowBottomUp);
                                                                                                                                                                 if (view7 != null) {
                                                                                                                                                                     id = R.id.viewMainShadowTopDown;
-                                                                                                                                                                    View view8 = a_2.a(view, R.id.viewMainShadowTopDown);
+                                                                                                                                                                    View view8 = ViewBindings.findChildViewById(view, R.id.viewMainShadowTopDown);
                                                                                                                                                                     if (view8 != null) {
                                                                                                                                                                         id = R.id.viewParentBottomShadow;
-                                                                                                                                                                        View view9 = a_2.a(view, R.id.viewParentBottomShadow);
+                                                                                                                                                                        View view9 = ViewBindings.findChildViewById(view, R.id.viewParentBottomShadow);
                                                                                                                                                                         if (view9 != null) {
                                                                                                                                                                             id = R.id.viewParentTopShadow;
-                                                                                                                                                                            View view10 = a_2.a(view, R.id.viewParentTopShadow);
+                                                                                                                                                                            View view10 = ViewBindings.findChildViewById(view, R.id.viewParentTopShadow);
                                                                                                                                                                             if (view10 != null) {
                                                                                                                                                                                 // The arguments are positional and must follow the
                                                                                                                                                                                 // constructor's parameter order exactly. Many of

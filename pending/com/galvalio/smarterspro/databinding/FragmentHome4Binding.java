@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.galvalio.smarterspro.R;
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView;
 
-import y2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.fragment_home_4. Instances come only from bind, either
@@ -61,7 +61,7 @@ public final class FragmentHome4Binding implements ViewBinding {
   public final RadioGroup indicatorGroup;
 
   @NonNull
-  public final ConstraintLayout layout_2;
+  public final ConstraintLayout layout;
 
   @NonNull
   public final TextView movieGenreTopPics;
@@ -166,7 +166,7 @@ public final class FragmentHome4Binding implements ViewBinding {
       @NonNull ConstraintLayout containerTopPicks, @NonNull Guideline guidelineLeft,
       @NonNull Guideline guidelineRight, @NonNull Guideline guidelineShadowCenter,
       @NonNull Guideline guidelineSlider, @NonNull ImageView imageView2,
-      @NonNull RadioGroup indicatorGroup, @NonNull ConstraintLayout layout_2,
+      @NonNull RadioGroup indicatorGroup, @NonNull ConstraintLayout layout,
       @NonNull TextView movieGenreTopPics, @NonNull TextView movieNameTopPics,
       @NonNull View palleteOverlayView, @NonNull View posterBGColorPalleteView,
       @NonNull DpadRecyclerView rvMainContent, @NonNull DpadRecyclerView rvTopAdded,
@@ -195,7 +195,7 @@ public final class FragmentHome4Binding implements ViewBinding {
     this.guidelineSlider = guidelineSlider;
     this.imageView2 = imageView2;
     this.indicatorGroup = indicatorGroup;
-    this.layout_2 = layout_2;
+    this.layout = layout;
     this.movieGenreTopPics = movieGenreTopPics;
     this.movieNameTopPics = movieNameTopPics;
     this.palleteOverlayView = palleteOverlayView;
@@ -232,7 +232,7 @@ public final class FragmentHome4Binding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    // Returns the view the binding was made from. This is the same object as layout_2.
+    // Returns the view the binding was made from. This is the same object as layout.
     return rootView;
   }
 
@@ -261,7 +261,7 @@ public final class FragmentHome4Binding implements ViewBinding {
   /**
    * This can be called on a view that was inflated elsewhere, as long as every listed ID is
    * present under it and it is a ConstraintLayout. It fails with NullPointerException on the first
-   * ID that a_2.a yields null for.
+   * ID that ViewBindings.findChildViewById yields null for.
    */
   @NonNull
   public static FragmentHome4Binding bind(@NonNull View rootView) {
@@ -273,198 +273,198 @@ public final class FragmentHome4Binding implements ViewBinding {
       // the earliest one in this order is reported. Reordering the lookups changes which ID
       // appears in the error.
       id = R.id.button;
-      TextView button = a_2.a(rootView, id);
+      TextView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.button_container;
-      LinearLayout buttonContainer = a_2.a(rootView, id);
+      LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.container_slider_text;
-      ConstraintLayout containerSliderText = a_2.a(rootView, id);
+      ConstraintLayout containerSliderText = ViewBindings.findChildViewById(rootView, id);
       if (containerSliderText == null) {
         break missingId;
       }
 
       id = R.id.container_slider_tv_rating;
-      ConstraintLayout containerSliderTvRating = a_2.a(rootView, id);
+      ConstraintLayout containerSliderTvRating = ViewBindings.findChildViewById(rootView, id);
       if (containerSliderTvRating == null) {
         break missingId;
       }
 
       id = R.id.container_top_picks;
-      ConstraintLayout containerTopPicks = a_2.a(rootView, id);
+      ConstraintLayout containerTopPicks = ViewBindings.findChildViewById(rootView, id);
       if (containerTopPicks == null) {
         break missingId;
       }
 
       id = R.id.guideline_left;
-      Guideline guidelineLeft = a_2.a(rootView, id);
+      Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = R.id.guideline_right;
-      Guideline guidelineRight = a_2.a(rootView, id);
+      Guideline guidelineRight = ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = R.id.guideline_shadow_center;
-      Guideline guidelineShadowCenter = a_2.a(rootView, id);
+      Guideline guidelineShadowCenter = ViewBindings.findChildViewById(rootView, id);
       if (guidelineShadowCenter == null) {
         break missingId;
       }
 
       id = R.id.guideline_slider;
-      Guideline guidelineSlider = a_2.a(rootView, id);
+      Guideline guidelineSlider = ViewBindings.findChildViewById(rootView, id);
       if (guidelineSlider == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = a_2.a(rootView, id);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.indicator_group;
-      RadioGroup indicatorGroup = a_2.a(rootView, id);
+      RadioGroup indicatorGroup = ViewBindings.findChildViewById(rootView, id);
       if (indicatorGroup == null) {
         break missingId;
       }
 
-      // layout_2 is not looked up. It is the root view itself, so the binding holds the same
-      // object in rootView and layout_2. If the root is not a ConstraintLayout, this cast throws
+      // layout is not looked up. It is the root view itself, so the binding holds the same
+      // object in rootView and layout. If the root is not a ConstraintLayout, this cast throws
       // ClassCastException before any later lookup runs.
-      ConstraintLayout layout_2 = (ConstraintLayout) rootView;
+      ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.movie_genre_top_pics;
-      TextView movieGenreTopPics = a_2.a(rootView, id);
+      TextView movieGenreTopPics = ViewBindings.findChildViewById(rootView, id);
       if (movieGenreTopPics == null) {
         break missingId;
       }
 
       id = R.id.movie_name_top_pics;
-      TextView movieNameTopPics = a_2.a(rootView, id);
+      TextView movieNameTopPics = ViewBindings.findChildViewById(rootView, id);
       if (movieNameTopPics == null) {
         break missingId;
       }
 
       id = R.id.palleteOverlayView;
-      View palleteOverlayView = a_2.a(rootView, id);
+      View palleteOverlayView = ViewBindings.findChildViewById(rootView, id);
       if (palleteOverlayView == null) {
         break missingId;
       }
 
       id = R.id.posterBGColorPalleteView;
-      View posterBGColorPalleteView = a_2.a(rootView, id);
+      View posterBGColorPalleteView = ViewBindings.findChildViewById(rootView, id);
       if (posterBGColorPalleteView == null) {
         break missingId;
       }
 
       id = R.id.rv_main_content;
-      DpadRecyclerView rvMainContent = a_2.a(rootView, id);
+      DpadRecyclerView rvMainContent = ViewBindings.findChildViewById(rootView, id);
       if (rvMainContent == null) {
         break missingId;
       }
 
       id = R.id.rv_top_added;
-      DpadRecyclerView rvTopAdded = a_2.a(rootView, id);
+      DpadRecyclerView rvTopAdded = ViewBindings.findChildViewById(rootView, id);
       if (rvTopAdded == null) {
         break missingId;
       }
 
       id = R.id.slider_container_genre_director;
-      LinearLayout sliderContainerGenreDirector = a_2.a(rootView, id);
+      LinearLayout sliderContainerGenreDirector = ViewBindings.findChildViewById(rootView, id);
       if (sliderContainerGenreDirector == null) {
         break missingId;
       }
 
       id = R.id.slider_container_rating_duration;
-      LinearLayout sliderContainerRatingDuration = a_2.a(rootView, id);
+      LinearLayout sliderContainerRatingDuration = ViewBindings.findChildViewById(rootView, id);
       if (sliderContainerRatingDuration == null) {
         break missingId;
       }
 
       id = R.id.sliderImageView1;
-      ImageView sliderImageView1 = a_2.a(rootView, id);
+      ImageView sliderImageView1 = ViewBindings.findChildViewById(rootView, id);
       if (sliderImageView1 == null) {
         break missingId;
       }
 
       id = R.id.slider_iv_rating_star;
-      ImageView sliderIvRatingStar = a_2.a(rootView, id);
+      ImageView sliderIvRatingStar = ViewBindings.findChildViewById(rootView, id);
       if (sliderIvRatingStar == null) {
         break missingId;
       }
 
       id = R.id.slider_movie_description;
-      TextView sliderMovieDescription = a_2.a(rootView, id);
+      TextView sliderMovieDescription = ViewBindings.findChildViewById(rootView, id);
       if (sliderMovieDescription == null) {
         break missingId;
       }
 
       id = R.id.slider_movie_title;
-      TextView sliderMovieTitle = a_2.a(rootView, id);
+      TextView sliderMovieTitle = ViewBindings.findChildViewById(rootView, id);
       if (sliderMovieTitle == null) {
         break missingId;
       }
 
       id = R.id.slider_tv_director;
-      TextView sliderTvDirector = a_2.a(rootView, id);
+      TextView sliderTvDirector = ViewBindings.findChildViewById(rootView, id);
       if (sliderTvDirector == null) {
         break missingId;
       }
 
       id = R.id.slider_tv_director_title;
-      TextView sliderTvDirectorTitle = a_2.a(rootView, id);
+      TextView sliderTvDirectorTitle = ViewBindings.findChildViewById(rootView, id);
       if (sliderTvDirectorTitle == null) {
         break missingId;
       }
 
       id = R.id.slider_tv_duration;
-      TextView sliderTvDuration = a_2.a(rootView, id);
+      TextView sliderTvDuration = ViewBindings.findChildViewById(rootView, id);
       if (sliderTvDuration == null) {
         break missingId;
       }
 
       id = R.id.slider_tv_genre;
-      TextView sliderTvGenre = a_2.a(rootView, id);
+      TextView sliderTvGenre = ViewBindings.findChildViewById(rootView, id);
       if (sliderTvGenre == null) {
         break missingId;
       }
 
       id = R.id.slider_tv_genre_title;
-      TextView sliderTvGenreTitle = a_2.a(rootView, id);
+      TextView sliderTvGenreTitle = ViewBindings.findChildViewById(rootView, id);
       if (sliderTvGenreTitle == null) {
         break missingId;
       }
 
       id = R.id.slider_tv_rating;
-      TextView sliderTvRating = a_2.a(rootView, id);
+      TextView sliderTvRating = ViewBindings.findChildViewById(rootView, id);
       if (sliderTvRating == null) {
         break missingId;
       }
 
       id = R.id.slider_tv_release_date;
-      TextView sliderTvReleaseDate = a_2.a(rootView, id);
+      TextView sliderTvReleaseDate = ViewBindings.findChildViewById(rootView, id);
       if (sliderTvReleaseDate == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = a_2.a(rootView, id);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.tv_audio_quality_name;
-      TextView tvAudioQualityName = a_2.a(rootView, id);
+      TextView tvAudioQualityName = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioQualityName == null) {
         break missingId;
       }
@@ -472,71 +472,71 @@ public final class FragmentHome4Binding implements ViewBinding {
       // This ID uses mixed case (tv_Continue_watching), unlike most IDs here. It must match the
       // layout resource exactly, or this lookup yields null.
       id = R.id.tv_Continue_watching;
-      TextView tvContinueWatching = a_2.a(rootView, id);
+      TextView tvContinueWatching = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueWatching == null) {
         break missingId;
       }
 
       id = R.id.tvTopPicks;
-      TextView tvTopPicks = a_2.a(rootView, id);
+      TextView tvTopPicks = ViewBindings.findChildViewById(rootView, id);
       if (tvTopPicks == null) {
         break missingId;
       }
 
       id = R.id.tv_video_quality_name;
-      TextView tvVideoQualityName = a_2.a(rootView, id);
+      TextView tvVideoQualityName = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoQualityName == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = a_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.viewGradientShadowSolid;
-      View viewGradientShadowSolid = a_2.a(rootView, id);
+      View viewGradientShadowSolid = ViewBindings.findChildViewById(rootView, id);
       if (viewGradientShadowSolid == null) {
         break missingId;
       }
 
       id = R.id.viewMainShadow;
-      View viewMainShadow = a_2.a(rootView, id);
+      View viewMainShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewMainShadow == null) {
         break missingId;
       }
 
       id = R.id.viewMainShadowBottomUp;
-      View viewMainShadowBottomUp = a_2.a(rootView, id);
+      View viewMainShadowBottomUp = ViewBindings.findChildViewById(rootView, id);
       if (viewMainShadowBottomUp == null) {
         break missingId;
       }
 
       id = R.id.viewMainShadowTopDown;
-      View viewMainShadowTopDown = a_2.a(rootView, id);
+      View viewMainShadowTopDown = ViewBindings.findChildViewById(rootView, id);
       if (viewMainShadowTopDown == null) {
         break missingId;
       }
 
       id = R.id.viewParentBottomShadow;
-      View viewParentBottomShadow = a_2.a(rootView, id);
+      View viewParentBottomShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewParentBottomShadow == null) {
         break missingId;
       }
 
       id = R.id.viewParentTopShadow;
-      View viewParentTopShadow = a_2.a(rootView, id);
+      View viewParentTopShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewParentTopShadow == null) {
         break missingId;
       }
 
-      // This is the same root cast as for layout_2. It does not fail here, because that earlier
+      // This is the same root cast as for layout. It does not fail here, because that earlier
       // cast already succeeded.
       return new FragmentHome4Binding((ConstraintLayout) rootView, button, buttonContainer,
           containerSliderText, containerSliderTvRating, containerTopPicks, guidelineLeft,
           guidelineRight, guidelineShadowCenter, guidelineSlider, imageView2, indicatorGroup,
-          layout_2, movieGenreTopPics, movieNameTopPics, palleteOverlayView, posterBGColorPalleteView,
+          layout, movieGenreTopPics, movieNameTopPics, palleteOverlayView, posterBGColorPalleteView,
           rvMainContent, rvTopAdded, sliderContainerGenreDirector, sliderContainerRatingDuration,
           sliderImageView1, sliderIvRatingStar, sliderMovieDescription, sliderMovieTitle,
           sliderTvDirector, sliderTvDirectorTitle, sliderTvDuration, sliderTvGenre,

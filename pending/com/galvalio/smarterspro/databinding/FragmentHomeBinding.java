@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.galvalio.smarterspro.R;
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView;
 
-import y2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_home layout, resolved once by bind so
@@ -71,7 +71,7 @@ public final class FragmentHomeBinding {
 
   /** A <code>ConstraintLayout</code> */
   @NonNull
-  public final ConstraintLayout layout_2;
+  public final ConstraintLayout layout;
 
   @NonNull
   public final TextView movieGenreTopPics;
@@ -233,8 +233,8 @@ public final class FragmentHomeBinding {
     this.guidelineSlider = guidelineSlider;
     this.imageView2 = imageView2;
     this.indicatorGroup = indicatorGroup;
-    // The parameter named layout2 feeds the field named layout_2; both refer to the root view.
-    this.layout_2 = layout2;
+    // The parameter named layout2 feeds the field named layout; both refer to the root view.
+    this.layout = layout2;
     this.movieGenreTopPics = movieGenreTopPics;
     this.movieNameTopPics = movieNameTopPics;
     this.palleteOverlayView = palleteOverlayView;
@@ -269,7 +269,7 @@ public final class FragmentHomeBinding {
   }
 
   /**
-   * Returns the root ConstraintLayout of the layout; the same object is also exposed as layout_2.
+   * Returns the root ConstraintLayout of the layout; the same object is also exposed as layout.
    */
   @NonNull
   public ConstraintLayout getRoot() {
@@ -307,259 +307,259 @@ public final class FragmentHomeBinding {
       id = R.id.button;
       // findChildViewById searches below rootView; the outcome for a view that exists outside this
       // tree is not shown, so only children of the inflated layout should be relied on.
-      TextView button = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView button = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.button_container;
-      LinearLayout buttonContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.container_slider_text;
-      ConstraintLayout containerSliderText = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout containerSliderText = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerSliderText == null) {
         break missingId;
       }
 
       id = R.id.container_slider_tv_rating;
-      ConstraintLayout containerSliderTvRating = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout containerSliderTvRating = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerSliderTvRating == null) {
         break missingId;
       }
 
       id = R.id.container_top_picks;
-      ConstraintLayout containerTopPicks = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout containerTopPicks = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerTopPicks == null) {
         break missingId;
       }
 
       id = R.id.guideline_left;
-      Guideline guidelineLeft = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = R.id.guideline_right;
-      Guideline guidelineRight = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = R.id.guideline_shadow_center;
-      Guideline guidelineShadowCenter = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineShadowCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineShadowCenter == null) {
         break missingId;
       }
 
       id = R.id.guideline_slider;
-      Guideline guidelineSlider = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineSlider = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineSlider == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.indicator_group;
-      RadioGroup indicatorGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+      RadioGroup indicatorGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (indicatorGroup == null) {
         break missingId;
       }
 
-      // No lookup for layout_2: the root view itself is this field, so the cast assumes the
+      // No lookup for layout: the root view itself is this field, so the cast assumes the
       // inflated layout's root is a ConstraintLayout, and a different root type fails here with
       // ClassCastException rather than the missing-ID error.
       ConstraintLayout layout2 = (ConstraintLayout) rootView;
 
       id = R.id.movie_genre_top_pics;
-      TextView movieGenreTopPics = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView movieGenreTopPics = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (movieGenreTopPics == null) {
         break missingId;
       }
 
       id = R.id.movie_name_top_pics;
-      TextView movieNameTopPics = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView movieNameTopPics = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (movieNameTopPics == null) {
         break missingId;
       }
 
       id = R.id.palleteOverlayView;
       // Plain View lookups carry no cast, so any view type with this ID is accepted.
-      View palleteOverlayView = ViewFinder.findChildViewById(rootView, id);
+      View palleteOverlayView = ViewBindings.findChildViewById(rootView, id);
       if (palleteOverlayView == null) {
         break missingId;
       }
 
       id = R.id.posterBGColorPalleteView;
-      View posterBGColorPalleteView = ViewFinder.findChildViewById(rootView, id);
+      View posterBGColorPalleteView = ViewBindings.findChildViewById(rootView, id);
       if (posterBGColorPalleteView == null) {
         break missingId;
       }
 
       id = R.id.rv_main_content;
-      DpadRecyclerView rvMainContent = (DpadRecyclerView) ViewFinder.findChildViewById(rootView, id);
+      DpadRecyclerView rvMainContent = (DpadRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMainContent == null) {
         break missingId;
       }
 
       id = R.id.rv_top_added;
-      DpadRecyclerView rvTopAdded = (DpadRecyclerView) ViewFinder.findChildViewById(rootView, id);
+      DpadRecyclerView rvTopAdded = (DpadRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTopAdded == null) {
         break missingId;
       }
 
       id = R.id.slider_container_genre_director;
-      LinearLayout sliderContainerGenreDirector = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout sliderContainerGenreDirector = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sliderContainerGenreDirector == null) {
         break missingId;
       }
 
       id = R.id.slider_container_rating_duration;
-      LinearLayout sliderContainerRatingDuration = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout sliderContainerRatingDuration = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sliderContainerRatingDuration == null) {
         break missingId;
       }
 
       id = R.id.sliderImageView1;
-      ImageView sliderImageView1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView sliderImageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sliderImageView1 == null) {
         break missingId;
       }
 
       id = R.id.slider_iv_rating_star;
-      ImageView sliderIvRatingStar = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView sliderIvRatingStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sliderIvRatingStar == null) {
         break missingId;
       }
 
       id = R.id.slider_movie_description;
-      TextView sliderMovieDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView sliderMovieDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sliderMovieDescription == null) {
         break missingId;
       }
 
       id = R.id.slider_movie_title;
-      TextView sliderMovieTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView sliderMovieTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sliderMovieTitle == null) {
         break missingId;
       }
 
       id = R.id.slider_tv_director;
-      TextView sliderTvDirector = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView sliderTvDirector = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sliderTvDirector == null) {
         break missingId;
       }
 
       id = R.id.slider_tv_director_title;
-      TextView sliderTvDirectorTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView sliderTvDirectorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sliderTvDirectorTitle == null) {
         break missingId;
       }
 
       id = R.id.slider_tv_duration;
-      TextView sliderTvDuration = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView sliderTvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sliderTvDuration == null) {
         break missingId;
       }
 
       id = R.id.slider_tv_genre;
-      TextView sliderTvGenre = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView sliderTvGenre = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sliderTvGenre == null) {
         break missingId;
       }
 
       id = R.id.slider_tv_genre_title;
-      TextView sliderTvGenreTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView sliderTvGenreTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sliderTvGenreTitle == null) {
         break missingId;
       }
 
       id = R.id.slider_tv_rating;
-      TextView sliderTvRating = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView sliderTvRating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sliderTvRating == null) {
         break missingId;
       }
 
       id = R.id.slider_tv_release_date;
-      TextView sliderTvReleaseDate = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView sliderTvReleaseDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sliderTvReleaseDate == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.tv_audio_quality_name;
-      TextView tvAudioQualityName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAudioQualityName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAudioQualityName == null) {
         break missingId;
       }
 
       id = R.id.tv_Continue_watching;
-      TextView tvContinueWatching = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvContinueWatching = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContinueWatching == null) {
         break missingId;
       }
 
       id = R.id.tvTopPicks;
-      TextView tvTopPicks = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTopPicks = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopPicks == null) {
         break missingId;
       }
 
       id = R.id.tv_video_quality_name;
-      TextView tvVideoQualityName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvVideoQualityName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoQualityName == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ViewFinder.findChildViewById(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.viewGradientShadowSolid;
-      View viewGradientShadowSolid = ViewFinder.findChildViewById(rootView, id);
+      View viewGradientShadowSolid = ViewBindings.findChildViewById(rootView, id);
       if (viewGradientShadowSolid == null) {
         break missingId;
       }
 
       id = R.id.viewMainShadow;
-      View viewMainShadow = ViewFinder.findChildViewById(rootView, id);
+      View viewMainShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewMainShadow == null) {
         break missingId;
       }
 
       id = R.id.viewMainShadowBottomUp;
-      View viewMainShadowBottomUp = ViewFinder.findChildViewById(rootView, id);
+      View viewMainShadowBottomUp = ViewBindings.findChildViewById(rootView, id);
       if (viewMainShadowBottomUp == null) {
         break missingId;
       }
 
       id = R.id.viewMainShadowTopDown;
-      View viewMainShadowTopDown = ViewFinder.findChildViewById(rootView, id);
+      View viewMainShadowTopDown = ViewBindings.findChildViewById(rootView, id);
       if (viewMainShadowTopDown == null) {
         break missingId;
       }
 
       id = R.id.viewParentBottomShadow;
-      View viewParentBottomShadow = ViewFinder.findChildViewById(rootView, id);
+      View viewParentBottomShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewParentBottomShadow == null) {
         break missingId;
       }
 
       id = R.id.viewParentTopShadow;
-      View viewParentTopShadow = ViewFinder.findChildViewById(rootView, id);
+      View viewParentTopShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewParentTopShadow == null) {
         break missingId;
       }

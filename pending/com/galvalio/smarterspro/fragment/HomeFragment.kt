@@ -65,7 +65,6 @@ import com.galvalio.smarterspro.viewmodel.CustomViewModelClass
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView
 import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy
 import com.rubensousa.dpadrecyclerview.ParentAlignment
-import com.rubensousa.dpadrecyclerview.SmoothScrollByBehavior
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -367,6 +366,12 @@ private fun changePhoto(){
                                         target: Target<Drawable?>?,
                                         isFirstResource: Boolean,
                                     ): Boolean {
+                                        // A slide whose backdrop fails still shows its text and
+                                        // schedules the next slide, so the slideshow goes on.
+                                        try {
+                                            setSliderInfo(selectdeIndex - 1)
+                                        } catch (e: java.lang.Exception) {
+                                        }
                                         return false
                                     }
 
@@ -388,9 +393,7 @@ private fun changePhoto(){
                                             binding?.sliderMovieDescription?.alpha = 0.0f
 
                                             try {
-                                                // setSliderInfo posts the next tick. Because it runs
-                                                // only on a successful load, a failed backdrop load
-                                                // schedules no further slide.
+                                                // setSliderInfo posts the next tick.
                                                 setSliderInfo(selectdeIndex - 1)
                                                 shouldAnimateMoviesInfo = false
                                             } catch (e: java.lang.Exception) {
@@ -427,7 +430,7 @@ private fun changePhoto(){
                     }
                 }
             // The first slide is posted at once. Later slides follow posterAutoScrollTime after
-            // each successful load.
+            // each load, successful or not.
             handler?.post(runnable)
         } catch (e: Exception) {
         }
@@ -620,7 +623,7 @@ private fun changePhoto(){
 
                 // Modify the scrolling animation
                 val interpolator = LinearInterpolator()
-                binding?.rvTopAdded?.setSmoothScrollBehavior(object : SmoothScrollByBehavior {
+                binding?.rvTopAdded?.setSmoothScrollBehavior(object : DpadRecyclerView.SmoothScrollByBehavior {
                     override fun configSmoothScrollByDuration(dx: Int, dy: Int): Int {
                         // UNDEFINED_DURATION leaves the scroll duration to RecyclerView, so only
                         // the interpolator is changed.
@@ -634,7 +637,7 @@ private fun changePhoto(){
 
                 binding?.rvTopAdded?.setHasFixedSize(true)
 
-                binding?.rvTopAdded?.W1(false, false)
+                binding?.rvTopAdded?.setFocusOutAllowed(false, false)
                 binding?.rvTopAdded?.adapter = adapterRecentlyAdded
 
                 // add listener
@@ -700,7 +703,7 @@ private fun changePhoto(){
 
                     // Modify the scrolling animation
                     val interpolator = LinearInterpolator()
-                    binding?.rvMainContent?.setSmoothScrollBehavior(object : SmoothScrollByBehavior {
+                    binding?.rvMainContent?.setSmoothScrollBehavior(object : DpadRecyclerView.SmoothScrollByBehavior {
                         override fun configSmoothScrollByDuration(dx: Int, dy: Int): Int {
                             return RecyclerView.UNDEFINED_DURATION
                         }
@@ -710,7 +713,7 @@ private fun changePhoto(){
                         }
                     })
 
-                    binding?.rvMainContent?.W1(false, false)
+                    binding?.rvMainContent?.setFocusOutAllowed(false, false)
                     binding?.rvMainContent?.adapter = adapterContinueWatching
                 }
             } catch (e: Exception) {
@@ -1344,43 +1347,45 @@ private fun changePhoto(){
     }
 
     /**
-     * seriesTracks and movies are both walked from index 0 in the same list. Changed entries are
-     * updated in place and notified, and missing ones are inserted.
+     * The list holds the series entries first, then the movies (as continueWatchingSetupBlock
+     * builds it), so movie i sits at seriesTracks.size + i. Changed entries are updated in place
+     * and notified by stream id, and missing ones are inserted. The tracks are read on IO; the list
+     * and the adapter are touched on the caller's (main) thread.
      */
-    private fun updateContinueWatchingBlock() {
+    private suspend fun updateContinueWatchingBlock() {
         val userId = Common.getUserID(context)
-        val seriesTracks = liveStreamDBHandler?.getSeriesTracks(userId) ?: ArrayList()
-        val movies = liveStreamDBHandler?.getMovieTracks(userId) ?: ArrayList()
+        val seriesTracks = withContext(Dispatchers.IO) { liveStreamDBHandler?.getSeriesTracks(userId) } ?: ArrayList()
+        val movies = withContext(Dispatchers.IO) { liveStreamDBHandler?.getMovieTracks(userId) } ?: ArrayList()
         for (i in seriesTracks.indices) {
-                // The !! throws if setup has not run yet. The only caller launches this on IO,
-                // where the throw is not caught here.
+                // The !! throws if setup has not run yet.
                 if (i < continueWatchingMoviesSeriesList?.size!!) {
                     if (continueWatchingMoviesSeriesList?.get(i)?.streamId != seriesTracks[i].streamId || continueWatchingMoviesSeriesList?.get(i)?.entryChannelId != seriesTracks[i].pausedAt) {
                         continueWatchingMoviesSeriesList?.get(i)?.streamId = seriesTracks[i].streamId
                         continueWatchingMoviesSeriesList?.get(i)?.entryChannelId = seriesTracks[i].pausedAt ?: 0
-                        notifyContinueWatchingAdapterFavoritesItem(i)
+                        notifyContinueWatchingAdapterFavoritesItem(Common.parseIntZero(seriesTracks[i].streamId))
                     }
                 } else {
                     val model = ContinueWatchingMoviesSeriesClass()
                     model.streamId = seriesTracks[i].streamId
                     model.entryChannelId = seriesTracks[i].pausedAt ?: 0
                     continueWatchingMoviesSeriesList?.add(i, model)
-                    notifyContinueWatchingAdapterFavoritesItem(i)
+                    notifyContinueWatchingAdapterFavoritesItem(Common.parseIntZero(seriesTracks[i].streamId))
                 }
         }
-        for (i in movies.indices) {
+        for (m in movies.indices) {
+                val i = seriesTracks.size + m
                 if (i < continueWatchingMoviesSeriesList?.size!!) {
-                    if (continueWatchingMoviesSeriesList?.get(i)?.streamId != movies[i].streamId || continueWatchingMoviesSeriesList?.get(i)?.entryChannelId != movies[i].pausedAt) {
-                        continueWatchingMoviesSeriesList?.get(i)?.streamId = movies[i].streamId
-                        continueWatchingMoviesSeriesList?.get(i)?.entryChannelId = movies[i].pausedAt ?: 0
-                        notifyContinueWatchingAdapterFavoritesItem(i)
+                    if (continueWatchingMoviesSeriesList?.get(i)?.streamId != movies[m].streamId || continueWatchingMoviesSeriesList?.get(i)?.entryChannelId != movies[m].pausedAt) {
+                        continueWatchingMoviesSeriesList?.get(i)?.streamId = movies[m].streamId
+                        continueWatchingMoviesSeriesList?.get(i)?.entryChannelId = movies[m].pausedAt ?: 0
+                        notifyContinueWatchingAdapterFavoritesItem(Common.parseIntZero(movies[m].streamId))
                     }
                 } else {
                     val model = ContinueWatchingMoviesSeriesClass()
-                    model.streamId = movies[i].streamId
-                    model.entryChannelId = movies[i].pausedAt ?: 0
+                    model.streamId = movies[m].streamId
+                    model.entryChannelId = movies[m].pausedAt ?: 0
                     continueWatchingMoviesSeriesList?.add(i, model)
-                    notifyContinueWatchingAdapterFavoritesItem(i)
+                    notifyContinueWatchingAdapterFavoritesItem(Common.parseIntZero(movies[m].streamId))
                 }
         }
     }
@@ -1412,7 +1417,7 @@ private fun changePhoto(){
 
 
     /**
-     * The adapter looks items up by a String, so the position is passed as text.
+     * The adapter looks items up by their stream id as text.
      */
     fun notifyContinueWatchingAdapterFavoritesItem(position: Int) { adapterContinueWatching.notifyItem(position.toString())
     }
@@ -1481,13 +1486,34 @@ private fun changePhoto(){
         // are reread on IO.
         Handler(Looper.getMainLooper()).postDelayed({
             lifecycleScope.launch(Dispatchers.Main) {
-                withContext(Dispatchers.IO) {
-                    updateContinueWatchingBlock()
-                }
+                updateContinueWatchingBlock()
             }
         }, 300)
 
 
+    }
+
+    /**
+     * Re-reads the continue watching tracks on IO, then resumes on Main before touching the
+     * binding and adapter below.
+     */
+    fun refreshFragment() {
+        lifecycleScope.launch(Dispatchers.Main) {
+            withContext(Dispatchers.IO) {
+                continueWatchingSetupBlock()
+            }
+
+            // The adapter gets the list in both branches, so an empty list still clears it while
+            // the header is hidden.
+            if (continueWatchingMoviesSeriesList?.isNotEmpty()!!) {
+                binding?.tvContinueWatching?.setTextColor(Common.getColorAccordingToTheme(requireContext(), R.attr.blackAndWhiteText))
+                binding?.tvContinueWatching?.visibility = View.VISIBLE
+                adapterContinueWatching.updateDataSet(continueWatchingMoviesSeriesList!!)
+            } else {
+                adapterContinueWatching.updateDataSet(continueWatchingMoviesSeriesList!!)
+                binding?.tvContinueWatching?.visibility = View.GONE
+            }
+        }
     }
 
     fun updateFavoriteStatusInPopUpWindow() {
