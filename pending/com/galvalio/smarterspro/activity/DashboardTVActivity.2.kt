@@ -68,7 +68,7 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog {
         // The shadow overlay is shown before the exit dialog; whoever handles the dialog's back
         // callback is expected to hide it again.
         binding?.viewDialogShadow?.visibility = View.VISIBLE
-        Common.showAppExitDialog(context = this, clickListener = this@DashboardTVActivity)
+        Common.showAppExitDialog(this, this@DashboardTVActivity)
     }
 
     private fun showShimmer() {

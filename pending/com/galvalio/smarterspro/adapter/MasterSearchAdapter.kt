@@ -347,10 +347,10 @@ class MasterSearchAdapter(
                     }
                 }
 
-                Common.vodList = ArrayList<LiveStreamsDBModel>().apply { add(vodData) }
+                Common.setVodList(ArrayList<LiveStreamsDBModel>().apply { add(vodData) })
 
                 //store data in the AppConst variable so we can notify it later
-                AppConst.moviesFragmentResumedFrom = "search"
+                AppConst.isMoviesFragmentResumedFrom = "search"
                 AppConst.moviesClickedIndex = position
                 AppConst.moviesCategoryIDToNotify = searchObj.categoryID!!
 
@@ -374,7 +374,7 @@ class MasterSearchAdapter(
 
             else -> {
                 //store data in the AppConst variable so we can notify it later
-                AppConst.seriesFragmentResumedFrom = "search"
+                AppConst.isSeriesFragmentResumedFrom = "search"
                 AppConst.seriesClickedIndex = position
                 AppConst.seriesCategoryIDToNotify = searchObj?.categoryID!!
                 val intent = Intent(context, SeriesInfoActivity::class.java)

@@ -194,14 +194,14 @@ class SeriesFragment : Fragment() {
         for (categoryID in seriesCategoryIDs) {
 
             val seriesListWithCategoryID = fragment.liveStreamDBHandler!!.getSeriesStreamsWithCategoryID(
-                categoryID.category_id.toString(),
+                categoryID.liveStreamCategoryID.toString(),
                 null,  // runningAdapterResumePosition
                 Common.getUserID(requireContext())
             )
             if (!seriesListWithCategoryID.isNullOrEmpty()) {
                 val smc = SeriesModelClass()
                 try {
-                    smc.liveStreamCategoryName = categoryID.categpory_name
+                    smc.liveStreamCategoryName = categoryID.liveStreamCategoryName
                 } catch (e: Exception) {
                 }
 
@@ -209,7 +209,7 @@ class SeriesFragment : Fragment() {
                 smc.isLastCategory = false
                 smc.isFirstCategory = false
                 smc.seriesList = seriesListWithCategoryID
-                smc.liveStreamCategoryID = categoryID.category_id.toString()
+                smc.liveStreamCategoryID = categoryID.liveStreamCategoryID.toString()
                 fragment.finalSeriesList.add(smc)
 
             }
@@ -238,7 +238,7 @@ class SeriesFragment : Fragment() {
         val all = liveStreamDBHandler!!.getAllSeriesCategories(userID)
         // Password-protected categories are removed before any series are loaded, so they never
         // get a row.
-        return all.filter { !Common.isCategoryProtected(userID, it.category_id.toString()) }
+        return all.filter { !Common.isCategoryProtected(userID, it.liveStreamCategoryID.toString()) }
     }
 
     private fun hideSeriesLoadingShimmer() {

@@ -11,6 +11,9 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.transition.ChangeBounds;
+import android.transition.TransitionManager;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
@@ -27,12 +31,12 @@ import com.galvalio.smarterspro.R;
 import com.galvalio.smarterspro.callback.GetEpisdoeDetailsCallback;
 import com.galvalio.smarterspro.callback.OnBackClickListenerFromDialog;
 import com.galvalio.smarterspro.callback.SeasonsDetailCallback;
+import com.galvalio.smarterspro.database.LiveStreamDBHandler;
 import com.galvalio.smarterspro.model.LiveStreamCategoryIdDBModel;
 import com.galvalio.smarterspro.model.LiveStreamsDBModel;
 import com.galvalio.smarterspro.model.ParamsGetter;
+import com.galvalio.smarterspro.model.PasswordStatusDBModel;
 import com.galvalio.smarterspro.player.SmartersPlayer;
-
-import d5.a_2;
 
 import java.io.File;
 import java.io.Serializable;
@@ -45,8 +49,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -103,40 +111,74 @@ public final class Common {
      */
     private static ArrayList<ParamsGetter> getterList = new ArrayList<>();
 
+    /** The stream type of movies. */
+    public static final String VOD = "movie";
+
     private Common() {
     }
 
-    public native ParamsGetter P(String key, String value);
+    public static native ParamsGetter P(String key, String value);
 
-    public native String S(String value);
+    public static native String S(String value);
 
-    public native void animationCompleteCallback(ConstraintLayout layout);
+    /**
+     * Animates the change that the caller's ConstraintSet is about to apply to the layout.
+     */
+    public static void animationCompleteCallback(ConstraintLayout layout) {
+        if (layout == null) return;
+        ChangeBounds transition = new ChangeBounds();
+        transition.setDuration(300);
+        TransitionManager.beginDelayedTransition(layout, transition);
+    }
 
-    public native void appResume(Context context);
+    public static native void appResume(Context context);
 
-    public native void blockFocus(ViewGroup viewGroup);
+    public static void blockFocus(ViewGroup viewGroup) {
+        if (viewGroup != null) viewGroup.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+    }
 
-    public native void unBlockFocus(ViewGroup viewGroup);
+    public static void unBlockFocus(ViewGroup viewGroup) {
+        if (viewGroup != null) viewGroup.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
+    }
 
-    public native String currentDateValue();
+    public static native String currentDateValue();
 
-    public native void deleteCache(Context context);
+    public static void deleteCache(Context context) {
+        deleteDir(context.getCacheDir());
+    }
 
-    public native boolean deleteDir(File dir);
+    /** Deletes the file, or the directory with all it holds; true when it is gone. */
+    public static boolean deleteDir(File dir) {
+        if (dir == null) return false;
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                if (!deleteDir(child)) return false;
+            }
+        }
+        return dir.delete();
+    }
 
-    public native String md5(String value);
+    public static native String md5(String value);
 
-    public native int parseIntZero(String value);
+    /** The number the text holds, 0 when it holds none (e.g. "123" gives 123, "" gives 0). */
+    public static int parseIntZero(String value) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
 
-    public native int getRecentlyAddedLimit(Context context);
+    public static native int getRecentlyAddedLimit(Context context);
 
-    public native void setRecentlyAddedLimit(Context context, int limit);
+    public static native void setRecentlyAddedLimit(Context context, int limit);
 
     /**
      * The configuration context built here is not returned or kept, so this call does not by
      * itself change the strings shown by the passed context.
      */
-    public void setLocale(Context context, String languageCode) {
+    public static void setLocale(Context context, String languageCode) {
         try {
             Resources resources = context.getResources();
             Locale locale = new Locale(languageCode);
@@ -152,7 +194,7 @@ public final class Common {
      * Only "sq" maps to a non-zero position; "en", "ara" and any unknown code all give 0. A null
      * code throws, since a switch on a String dereferences it.
      */
-    public int getLanguageSelected(String languageCode) {
+    public static int getLanguageSelected(String languageCode) {
         int position;
         switch (languageCode) {
             case "en":
@@ -170,23 +212,35 @@ public final class Common {
         return position;
     }
 
-    public String getTimeZoneName(Context context) {
+    /** True when the user has locked the category with the parental PIN. */
+    public static boolean isCategoryProtected(int userId, String categoryId) {
+        LiveStreamDBHandler liveStreamDBHandler = LiveStreamDBHandler.getLastOpened();
+        if (liveStreamDBHandler == null) return false;
+        for (PasswordStatusDBModel model : liveStreamDBHandler.getAllPasswordStatus(userId)) {
+            if (AppConst.PASSWORD_SET.equals(model.getPasswordStatus()) && Objects.equals(categoryId, model.getPasswordStatusCategoryId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static String getTimeZoneName(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         return preference.getString("TimeZoneName", "");
     }
 
-    public int getTheme(Context context) {
+    public static int getTheme(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         return preference.getInt("Theme", 0);
     }
 
 
-    public String getThemeName(Context context) {
+    public static String getThemeName(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         return preference.getString("ThemeName", "");
     }
 
-    public void setTheme(Context context, int theme, String themeName) {
+    public static void setTheme(Context context, int theme, String themeName) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         SharedPreferences.Editor editor = preference.edit();
 
@@ -195,12 +249,12 @@ public final class Common {
         editor.apply();
     }
 
-    public boolean getNightMode(Context context) {
+    public static boolean getNightMode(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         return preference.getBoolean("NightMode", false);
     }
 
-    public void setNightMode(Context context, boolean b) {
+    public static void setNightMode(Context context, boolean b) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         SharedPreferences.Editor editor = preference.edit();
 
@@ -208,132 +262,132 @@ public final class Common {
         editor.apply();
     }
 
-    public int getUserID(Context context) {
+    public static int getUserID(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("SmartersPro", 0);
         return preferences.getInt("UserID", 0);
     }
 
-    public String getCurrentAPPType(Context context) {
+    public static String getCurrentAPPType(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         return preference.getString("CurrentAPPType", "");
     }
 
-    public void setCurrentAPPType(String value, Context context) {
+    public static void setCurrentAPPType(String value, Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
 
         preference.edit().putString("CurrentAPPType", value).apply();
     }
 
-    public String getType(Context context) {
+    public static String getType(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         return preference.getString("type", "");
     }
 
-    public void setType(String value, Context context) {
+    public static void setType(String value, Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
 
         preference.edit().putString("type", value).apply();
     }
 
-    public void setUserID(int userID, Context context) {
+    public static void setUserID(int userID, Context context) {
         SharedPreferences preferences = context.getSharedPreferences("SmartersPro", 0);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("UserID", userID);
         editor.apply();
     }
 
-    public boolean getisAutoPlayVideos(Context context) {
+    public static boolean getisAutoPlayVideos(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("SmartersPro", 0);
         return preferences.getBoolean("AutoPlay", false);
     }
 
-    public void setisAutoPlayVideos(boolean isAuto, Context context) {
+    public static void setisAutoPlayVideos(boolean isAuto, Context context) {
         SharedPreferences preferences = context.getSharedPreferences("SmartersPro", 0);
         preferences.edit().putBoolean("AutoPlay", isAuto).apply();
     }
 
-    public void setActiveSubtitle(Context context, boolean isSubtitle) {
+    public static void setActiveSubtitle(Context context, boolean isSubtitle) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
 
 
         preference.edit().putBoolean("ActiveSubtitle", isSubtitle).apply();
     }
 
-    public boolean getActiveSubtitle(Context context) {
+    public static boolean getActiveSubtitle(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         return preference.getBoolean("ActiveSubtitle", false);
     }
 
     @NotNull
-    public String getPixelFormat(Context context) {
+    public static String getPixelFormat(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         return preference.getString("PixelFormat", "");
     }
 
-    public int getMoviesLimit() {
+    public static int getMoviesLimit() {
         return moviesLimit;
     }
 
-    public void setMoviesLimit(int moviesLimitInc) {
+    public static void setMoviesLimit(int moviesLimitInc) {
         moviesLimit = moviesLimitInc;
     }
 
-    public String getMoviesPoster() {
+    public static String getMoviesPoster() {
         return moviesPoster;
     }
 
-    public void setMoviesPoster(String moviesPosterData) {
+    public static void setMoviesPoster(String moviesPosterData) {
         moviesPoster = moviesPosterData;
     }
 
-    public int getRelatedMoviesLimit() {
+    public static int getRelatedMoviesLimit() {
         return relatedMoviesLimit;
     }
 
-    public void setRelatedMoviesLimit(int moviesLimitInc) {
+    public static void setRelatedMoviesLimit(int moviesLimitInc) {
         relatedMoviesLimit = moviesLimitInc;
     }
 
-    public int getRelatedSeriesLimit() {
+    public static int getRelatedSeriesLimit() {
         return relatedSeriesLimit;
     }
 
-    public void setRelatedSeriesLimit(int moviesLimitInc) {
+    public static void setRelatedSeriesLimit(int moviesLimitInc) {
         relatedSeriesLimit = moviesLimitInc;
     }
 
-    public String getVODSubCatSort(Context context) {
+    public static String getVODSubCatSort(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         return preference.getString("VODSubCatSort", "");
     }
 
-    public void setVODSubCatSort(String catSort, Context context) {
+    public static void setVODSubCatSort(String catSort, Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
 
         preference.edit().putString("VODSubCatSort", catSort).apply();
     }
 
-    public String getSeriesSubCatSort(Context context) {
+    public static String getSeriesSubCatSort(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         return preference.getString("SeriesSubCatSort", "");
     }
 
-    public void setSeriesSubCatSort(String catSort, Context context) {
+    public static void setSeriesSubCatSort(String catSort, Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
 
         preference.edit().putString("SeriesSubCatSort", catSort).apply();
     }
 
-    public String getAdultBlockCategoryNamesToBlock() {
-        return "xxx#for adults#adults#adult channel#only adults#only_adults";
+    public static String getAdultBlockCategoryNamesToBlock() {
+        return "xxx,for adults,adults,adult channel,only adults,only_adults";
     }
 
     @NotNull
-    public ArrayList<ParamsGetter> getGetterList() {
+    public static ArrayList<ParamsGetter> getGetterList() {
         return getterList;
     }
 
-    public void setGetterList(@NotNull ArrayList<ParamsGetter> getterList) {
+    public static void setGetterList(@NotNull ArrayList<ParamsGetter> getterList) {
         Common.getterList = getterList;
     }
 
@@ -342,7 +396,7 @@ public final class Common {
      * failure, including null input, is caught and gives 0, which cannot be told apart from two
      * equal dates.
      */
-    public long getDateDiff(SimpleDateFormat simpleDateFormat, String oldDate, String newDate) {
+    public static long getDateDiff(SimpleDateFormat simpleDateFormat, String oldDate, String newDate) {
         try {
             Date oDate = simpleDateFormat.parse(oldDate);
             Date cDate = simpleDateFormat.parse(newDate);
@@ -355,11 +409,11 @@ public final class Common {
         return 0;
     }
 
-    public int getLastAddedMoviesInfoCountOnImportScreen() {
+    public static int getLastAddedMoviesInfoCountOnImportScreen() {
         return LastAddedMoviesInfoCountOnImportScreen;
     }
 
-    public int getLastAddedSeriesInfoCountOnImportScreen() {
+    public static int getLastAddedSeriesInfoCountOnImportScreen() {
         return LastAddedSeriesInfoCountOnImportScreen;
     }
 
@@ -367,7 +421,7 @@ public final class Common {
      * Turns "2023-04-05 14:30:00" into "05-04-2023 14:30". Returns null when the input does not
      * parse; both formats use the default locale and time zone.
      */
-    public String parseDateToddMMyyyy(String time) {
+    public static String parseDateToddMMyyyy(String time) {
         String inputPattern = "yyyy-MM-dd HH:mm:ss";
         String outputPattern = "dd-MM-yyyy HH:mm";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
@@ -385,71 +439,74 @@ public final class Common {
         return str;
     }
 
-    public String getSBPPanelAnnouncementsToken(Context context) {
+    public static String getSBPPanelAnnouncementsToken(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         return preference.getString("SBPPanelAnnouncementToken", "");
     }
 
-    public void setSBPPanelAnnouncementsToken(String token_frm_api, Context context) {
+    public static void setSBPPanelAnnouncementsToken(String token_frm_api, Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         preference.edit().putString("SBPPanelAnnouncementToken", token_frm_api).apply();
     }
 
-    public ArrayList<LiveStreamsDBModel> getContinueWatchingList() {
+    public static ArrayList<LiveStreamsDBModel> getContinueWatchingList() {
         return continueWatchingList;
     }
 
-    public void setContinueWatchingList(ArrayList<LiveStreamsDBModel> list) {
+    public static void setContinueWatchingList(ArrayList<LiveStreamsDBModel> list) {
         continueWatchingList = list;
     }
 
-    public List<GetEpisdoeDetailsCallback> getEpisodeList() {
+    public static List<GetEpisdoeDetailsCallback> getEpisodeList() {
         return episodeList;
     }
 
-    public void setEpisodeList(List<GetEpisdoeDetailsCallback> list) {
+    public static void setEpisodeList(List<GetEpisdoeDetailsCallback> list) {
         episodeList = list;
     }
 
-    public List<GetEpisdoeDetailsCallback> getCurrentSeasonEpisodeList() {
+    public static List<GetEpisdoeDetailsCallback> getCurrentSeasonEpisodeList() {
         return currentSeasonEpisodeList;
     }
 
-    public void setCurrentSeasonEpisodeList(List<GetEpisdoeDetailsCallback> list) {
+    public static void setCurrentSeasonEpisodeList(List<GetEpisdoeDetailsCallback> list) {
         currentSeasonEpisodeList = list;
     }
 
-    public ArrayList<SeasonsDetailCallback> getSeasonsList() {
+    public static ArrayList<SeasonsDetailCallback> getSeasonsList() {
         return seasonsList;
     }
 
-    public void setSeasonsList(ArrayList<SeasonsDetailCallback> list) {
+    public static void setSeasonsList(ArrayList<SeasonsDetailCallback> list) {
         seasonsList = list;
     }
 
-    public ArrayList<LiveStreamCategoryIdDBModel> getVodCategoriesList() {
+    public static ArrayList<LiveStreamCategoryIdDBModel> getVodCategoriesList() {
         return vodCategoriesList;
     }
 
-    public void setVodCategoriesList(ArrayList<LiveStreamCategoryIdDBModel> list) {
+    public static void setVodCategoriesList(ArrayList<LiveStreamCategoryIdDBModel> list) {
         vodCategoriesList = list;
     }
 
-    public ArrayList<LiveStreamsDBModel> getVodList() {
+    public static ArrayList<LiveStreamsDBModel> getVodList() {
         return vodList;
     }
 
-    public void setVodList(ArrayList<LiveStreamsDBModel> list) {
+    public static void setVodList(ArrayList<LiveStreamsDBModel> list) {
         vodList = list;
     }
 
-    public native String ukde(String str);
+    /** Hands back the text it is given: this build decodes nothing. */
+    public static String ukde(String str) {
+        return str;
+    }
 
     /**
      * Lazily builds one shared AppSync client; later calls reuse it and ignore their context. This
      * check-then-set is not synchronized, so two threads racing here can each build a client.
      */
-    public void initializeAWSAppSyncClient(Context context) {
+    public static void initializeAWSAppSyncClient(Context context) {
         if (Common.INSTANCE.getAwsAppSyncClientBuilder() == null) {
 
             String baseUrlAppSync = context.getString(R.string.API_URL);
@@ -468,16 +525,16 @@ public final class Common {
      * Always returns a client, building it on first use from the API_URL and API_KEY string
      * resources.
      */
-    public AWSAppSyncClient getAWSAppSyncClient(Context context) {
+    public static AWSAppSyncClient getAWSAppSyncClient(Context context) {
         initializeAWSAppSyncClient(context);
         return awsAppSyncClientBuilder;
     }
 
-    public AWSAppSyncClient getAwsAppSyncClientBuilder() {
+    public static AWSAppSyncClient getAwsAppSyncClientBuilder() {
         return awsAppSyncClientBuilder;
     }
 
-    public void setAwsAppSyncClientBuilder(AWSAppSyncClient awsAppSyncClientBuilderTo) {
+    public static void setAwsAppSyncClientBuilder(AWSAppSyncClient awsAppSyncClientBuilderTo) {
         awsAppSyncClientBuilder = awsAppSyncClientBuilderTo;
     }
 
@@ -486,7 +543,7 @@ public final class Common {
      * Uses the label resource when one is set, otherwise the literal label; the literal label can
      * be null, and that case would throw here.
      */
-    public String getApplicationName(Context context) {
+    public static String getApplicationName(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         int stringId = applicationInfo.labelRes;
         return stringId == 0 ? applicationInfo.nonLocalizedLabel.toString() : context.getString(stringId);
@@ -496,7 +553,7 @@ public final class Common {
      * The player settings below read the "MoonPro" preferences file, not "SmartersPro", so a key
      * written to one file is not seen in the other.
      */
-    public boolean getEnableBackgroundPlay(Context context) {
+    public static boolean getEnableBackgroundPlay(Context context) {
         boolean b;
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         b = preparence.getBoolean("EnableBackgroundPlay", false);
@@ -504,27 +561,27 @@ public final class Common {
         return b;
     }
 
-    public boolean getUsingMediaCodec(Context context) {
+    public static boolean getUsingMediaCodec(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         return preparence.getBoolean("UsingMediaCodec", false);
     }
 
-    public boolean getUsingMediaCodecAutoRotate(Context context) {
+    public static boolean getUsingMediaCodecAutoRotate(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         return preparence.getBoolean("MediaCodecAutoRotate", true);
     }
 
-    public boolean getMediaCodecHandleResolutionChange(Context context) {
+    public static boolean getMediaCodecHandleResolutionChange(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         return preparence.getBoolean("MediaCodecHandleResolutionChange", true);
     }
 
-    public boolean getUsingOpenSLES(Context context) {
+    public static boolean getUsingOpenSLES(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         return preparence.getBoolean("UsingOpenSLES", false);
     }
 
-    public void setBrightness(Context context, int brightness) {
+    public static void setBrightness(Context context, int brightness) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
 
 
@@ -532,56 +589,56 @@ public final class Common {
 
     }
 
-    public int getBrightness(Context context) {
+    public static int getBrightness(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         // With no stored value the brightness defaults to 90.
         return preparence.getInt("Brightness", 90);
     }
 
-    public boolean getEnableTextureView(Context context) {
+    public static boolean getEnableTextureView(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         return preparence.getBoolean("TextureView", false);
     }
 
-    public boolean getEnableSurfaceView(Context context) {
+    public static boolean getEnableSurfaceView(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         return preparence.getBoolean("SurfaceView", false);
     }
 
-    public boolean getEnableNoView(Context context) {
+    public static boolean getEnableNoView(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         return preparence.getBoolean("NoView", false);
     }
 
-    public boolean getEnableDetachedSurfaceTextureView(Context context) {
+    public static boolean getEnableDetachedSurfaceTextureView(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         return preparence.getBoolean("DetachedSurfaceTextureView", false);
     }
 
-    public boolean getUsingInfBuf(Context context) {
+    public static boolean getUsingInfBuf(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         return preparence.getBoolean("UsingInfBuf", false);
     }
 
-    public boolean getUsingMediaDataSource(Context context) {
+    public static boolean getUsingMediaDataSource(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         return preparence.getBoolean("UsingMediaDataSource", false);
     }
 
 
-    public int getPV_PLAYER__Auto() {
+    public static int getPV_PLAYER__Auto() {
         return PV_PLAYER__Auto;
     }
 
-    public int getPV_PLAYER__AndroidMediaPlayer() {
+    public static int getPV_PLAYER__AndroidMediaPlayer() {
         return PV_PLAYER__AndroidMediaPlayer;
     }
 
-    public int getPV_PLAYER__IjkMediaPlayer() {
+    public static int getPV_PLAYER__IjkMediaPlayer() {
         return PV_PLAYER__IjkMediaPlayer;
     }
 
-    public int getPV_PLAYER__IjkExoMediaPlayer() {
+    public static int getPV_PLAYER__IjkExoMediaPlayer() {
         return PV_PLAYER__IjkExoMediaPlayer;
     }
 
@@ -589,61 +646,61 @@ public final class Common {
      * The player choice is read from a third preferences file, "My"; 0 matches the PV_PLAYER__Auto
      * constant.
      */
-    public int getPlayer(Context context) {
+    public static int getPlayer(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("My", Context.MODE_PRIVATE);
         return preparence.getInt("player", 0);
     }
 
 
-    public JSONObject getJsonObj() {
+    public static JSONObject getJsonObj() {
         return jsonObj;
     }
 
-    public void setJsonObj(JSONObject jsonObj) {
-        this.jsonObj = jsonObj;
+    public static void setJsonObj(JSONObject jsonObj) {
+        Common.jsonObj = jsonObj;
     }
 
-    public boolean getImportingProcess() {
+    public static boolean getImportingProcess() {
         return importingProcess;
     }
 
-    public void setImportingProcess(boolean importingProcess) {
-        this.importingProcess = importingProcess;
+    public static void setImportingProcess(boolean importingProcess) {
+        Common.importingProcess = importingProcess;
     }
 
 
-    public String getLastDirectory(Context context) {
+    public static String getLastDirectory(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         String lastDirectory = preparence.getString("LastDirectory", "");
         return lastDirectory;
     }
 
-    public void setLastDirectory(Context context, String lastdirectory) {
+    public static void setLastDirectory(Context context, String lastdirectory) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         preparence.edit().putString("LastDirectory", lastdirectory).apply();
     }
 
-    public CustomDialogProgressLoader getProgressDialog() {
+    public static CustomDialogProgressLoader getProgressDialog() {
         return progressDialog;
     }
 
-    public void setProgressDialog(CustomDialogProgressLoader progressDialog) {
-        this.progressDialog = progressDialog;
+    public static void setProgressDialog(CustomDialogProgressLoader progressDialog) {
+        Common.progressDialog = progressDialog;
     }
 
-    public Boolean getAsyncTaskSeriesStreams() {
+    public static Boolean getAsyncTaskSeriesStreams() {
         return AsyncTaskSeriesStreams;
     }
 
-    public void setAsyncTaskSeriesStreams(Boolean asyncTaskSeriesStreams) {
+    public static void setAsyncTaskSeriesStreams(Boolean asyncTaskSeriesStreams) {
         AsyncTaskSeriesStreams = asyncTaskSeriesStreams;
     }
 
-    public Boolean getAsyncTaskSearch() {
+    public static Boolean getAsyncTaskSearch() {
         return AsyncTaskSearch;
     }
 
-    public void setAsyncTaskSearch(Boolean asyncTaskSearch) {
+    public static void setAsyncTaskSearch(Boolean asyncTaskSearch) {
         AsyncTaskSearch = asyncTaskSearch;
     }
 
@@ -651,7 +708,7 @@ public final class Common {
      * Builds a 5-digit random prefix (10000..99999) followed by a 13-character MMddHHmmssSSS
      * timestamp, e.g. 12345 + "0405143000123" gives an 18-character string.
      */
-    public void GetRandomNumber() {
+    public static void GetRandomNumber() {
         DateFormat dateFormat = new SimpleDateFormat("MMddHHmmssSSS");
         Date date = new Date();
         String rndnum = dateFormat.format(date);
@@ -660,18 +717,18 @@ public final class Common {
         setRandomNumber(rndnum);
     }
 
-    public String getRandomNumber() {
+    public static String getRandomNumber() {
         return RandomNumber;
     }
 
-    public void setRandomNumber(String number) {
+    public static void setRandomNumber(String number) {
         RandomNumber = number;
     }
 
     /**
      * Any value other than the exact hardware_decoder string, null included, turns MediaCodec off.
      */
-    public void setMediaCodec(Context context, String usingMediaCodec) {
+    public static void setMediaCodec(Context context, String usingMediaCodec) {
 
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
 
@@ -682,7 +739,7 @@ public final class Common {
         }
     }
 
-    public String getSeriesPlayerPkgName(Context context) {
+    public static String getSeriesPlayerPkgName(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         String currentApp = preference.getString("default_app_package_series", "");
         return currentApp;
@@ -692,7 +749,7 @@ public final class Common {
      * Starts the built-in player only when the series player package is the default one; otherwise
      * nothing happens. A null context is also a no-op.
      */
-    public void playWithPlayerSeries(@Nullable Context context, @Nullable String name, int streamId,
+    public static void playWithPlayerSeries(@Nullable Context context, @Nullable String name, int streamId,
             @Nullable String streamType, @Nullable String containerExtension, @Nullable String videoNum,
             @Nullable String videoTitle, @Nullable List<GetEpisdoeDetailsCallback> episodes,
             @Nullable String videoUrl) {
@@ -721,14 +778,34 @@ public final class Common {
         }
     }
 
-    public native void playWithPlayerVOD(Context context, String name, int streamId, String streamType,
-            String containerExtension, String videoNum, String videoTitle, String videoUrl, int position);
+    /**
+     * The movie twin of playWithPlayerSeries: starts the built-in player only when the movie
+     * player package is the default one; position is the movie's duration.
+     */
+    public static void playWithPlayerVOD(Context context, String name, int streamId, String streamType,
+            String containerExtension, String videoNum, String videoTitle, String videoUrl, int position) {
+        if (context != null) {
+            if (getVODPlayerPkgName(context).equals(AppConst.INSTANCE.getDEFAULT_PACKAGE_NAME())) {
+                setMediaCodec(context, context.getResources().getString(R.string.hardware_decoder));
+                Intent intent = new Intent(context, SmartersPlayer.class);
+                intent.putExtra("type", "movies");
+                intent.putExtra("OPENED_STREAM_ID", streamId);
+                intent.putExtra("STREAM_TYPE", streamType);
+                intent.putExtra("STREAM_TOTAL_DURATION", position);
+                intent.putExtra("VIDEO_NUM", videoNum != null && !videoNum.equals("") ? parseIntZero(videoNum) : 0);
+                intent.putExtra("VIDEO_TITLE", videoTitle);
+                intent.putExtra("CONTAINER_EXTENSION", containerExtension);
+                intent.putExtra("VIDEO_URL", videoUrl);
+                context.startActivity(intent);
+            }
+        }
+    }
 
     /**
      * The name says pixels to dp, but the value is multiplied by density, so it converts dp to
      * pixels: 10 at density 2.0 gives (int)(20 + 0.5) = 20.
      */
-    public int convertPixeltoDp(int pixels, Activity mContext) {
+    public static int convertPixeltoDp(int pixels, Activity mContext) {
 
         float scale = mContext.getResources().getDisplayMetrics().density;
         int dp_int = (int) ((pixels * scale) + 0.5f);
@@ -739,7 +816,7 @@ public final class Common {
      * When the model already starts with the manufacturer, only the capitalized manufacturer is
      * returned; the model itself is dropped.
      */
-    public String getDeviceName() {
+    public static String getDeviceName() {
 
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
@@ -748,19 +825,19 @@ public final class Common {
         } else return capitalize(manufacturer) + " " + model;
     }
 
-    public String getVODPlayerAppName(Context context) {
+    public static String getVODPlayerAppName(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         return preference.getString("default_app_name_vod", "");
     }
 
 
-    public String getSeriesPlayerAppName(Context context) {
+    public static String getSeriesPlayerAppName(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         String currentApp = preference.getString("default_app_name_series", "");
         return currentApp;
     }
 
-    public String getVODPlayerPkgName(Context context) {
+    public static String getVODPlayerPkgName(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         String currentApp = preference.getString("default_app_package_vod", "");
         return currentApp;
@@ -770,7 +847,7 @@ public final class Common {
      * Null or empty input gives "", and only the first character is changed, e.g. "samsung" gives
      * "Samsung".
      */
-    private String capitalize(String s) {
+    private static String capitalize(String s) {
         if (s == null || s.length() == 0) {
             return "";
         }
@@ -783,38 +860,38 @@ public final class Common {
     }
 
 
-    public Integer getCacheClearCount(Context context) {
+    public static Integer getCacheClearCount(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         return preference.getInt("ClearCacheCount", 0);
     }
 
-    public void setCacheClearCount(int value, Context context) {
+    public static void setCacheClearCount(int value, Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
 
 
         preference.edit().putInt("ClearCacheCount", value).apply();
     }
 
-    public boolean getAutoPlayNextEpisode(Context context) {
+    public static boolean getAutoPlayNextEpisode(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("SmartersPro", 0);
         boolean autoPlaySeries = sharedPreferences.getBoolean("AutoPlayNextEpisode", true);
         return autoPlaySeries;
     }
 
-    public void setAutoPlayNextEpisode(Context context, boolean value) {
+    public static void setAutoPlayNextEpisode(Context context, boolean value) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
 
 
         preference.edit().putBoolean("AutoPlayNextEpisode", value).apply();
     }
 
-    public boolean getAutoClearCache(Context context) {
+    public static boolean getAutoClearCache(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("SmartersPro", 0);
         boolean ClearCache = sharedPreferences.getBoolean("AutoClearCache", false);
         return ClearCache;
     }
 
-    public void setAutoClearCache(Context context, boolean value) {
+    public static void setAutoClearCache(Context context, boolean value) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
 
 
@@ -824,41 +901,81 @@ public final class Common {
     /**
      * With no stored value, the time falls back to AppConst.EPISODE_AUTO_PLAY_TIME.
      */
-    public String getAutoPlayEpisodeTime(Context context) {
+    public static String getAutoPlayEpisodeTime(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("SmartersPro", 0);
         return sharedPreferences.getString("AutoPlayTime", AppConst.EPISODE_AUTO_PLAY_TIME);
     }
 
-    public void setAutoPlayEpisodeTime(Context context, String value) {
+    public static void setAutoPlayEpisodeTime(Context context, String value) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
 
 
         preference.edit().putString("AutoPlayTime", value).apply();
     }
 
-    public String getThemeColor(Context context) {
+    public static String getThemeColor(Context context) {
         SharedPreferences preference = context.getSharedPreferences("MoonPro", 0);
         // Color.parseColor on the stored value throws IllegalArgumentException if it is not a
         // valid color string.
         return preference.getString("Theme Select Color", "#89BB01");
     }
 
-    public native int getColorAccordingToTheme(Context context, int color);
+    /** The colour a theme attribute gives in the context's theme; a colour resource id works too. */
+    public static int getColorAccordingToTheme(Context context, int color) {
+        TypedValue value = new TypedValue();
+        if (context.getTheme().resolveAttribute(color, value, true)) {
+            return value.resourceId != 0 ? ContextCompat.getColor(context, value.resourceId) : value.data;
+        }
+        return ContextCompat.getColor(context, color);
+    }
 
-    public void setDefaultThemeBackgroundColor(@NotNull View view) {
+    public static void setDefaultThemeBackgroundColor(@NotNull View view) {
         Context context = view.getContext();
         String color_code = getThemeColor(context);
         // An invalid stored color makes this call throw, because nothing here catches it.
         view.setBackgroundColor(Color.parseColor(color_code));
     }
 
-    public native Retrofit retrofitObject(Context context);
+    /** Retrofit for the content server whose address the login preferences hold; null on error. */
+    public static Retrofit retrofitObject(Context context) {
+        try {
+            SharedPreferences loginPreferences = context.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE);
+            String url = loginPreferences.getString(AppConst.LOGIN_PREF_SERVER_URL_MAG, "").toLowerCase(Locale.getDefault());
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                url = "http://" + url;
+            }
+            if (!url.endsWith("/")) {
+                url = url + "/";
+            }
+            AppConst.INSTANCE.setSERVER_URL_FOR_MULTI_USER(url);
+            return retrofit(url);
+        } catch (Exception e) {
+            return null;
+        }
+    }
 
-    public native Retrofit retrofitObjectSBPPanelAnnouncements(Context context);
+    private static Retrofit retrofit(String baseUrl) {
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .build();
+        return new Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl(baseUrl)
+                .client(okHttpClient)
+                .build();
+    }
 
-    public native Retrofit retrofitObjectTMDB(Context context);
+    public static native Retrofit retrofitObjectSBPPanelAnnouncements(Context context);
 
-    public String getVideoQualityName(int quality) {
+    /** Retrofit for TMDB, at AppConst.TMDB_BASE_URL. */
+    public static Retrofit retrofitObjectTMDB(Context context) {
+        return retrofit(AppConst.getTMDB_BASE_URL());
+    }
+
+    public static String getVideoQualityName(int quality) {
         switch (quality) {
             case 1080:
                 return "1080p";
@@ -871,7 +988,7 @@ public final class Common {
         }
     }
 
-    public String getFormattedUrl(String url) {
+    public static String getFormattedUrl(String url) {
         String mUrl = url.toLowerCase();
         if (!mUrl.startsWith("http://") && !mUrl.startsWith("https://")) {
             url = "http://" + url;
@@ -984,7 +1101,7 @@ public final class Common {
                         }
                         color = ResourcesCompat.getColor(getContext().getResources(), R.color.white, null);
                     } else {
-                        color = Common.INSTANCE.getColorAccordingToTheme(getContext(), a_2.h);
+                        color = Common.INSTANCE.getColorAccordingToTheme(getContext(), R.attr.categoryTitleColor);
                         if (view != null && Objects.equals(view.getTag(), "btn_exit")) {
                             textView = getTvPositiveButton();
                         } else if (view != null && Objects.equals(view.getTag(), "btn_cancel")) {
@@ -1003,7 +1120,12 @@ public final class Common {
         }
     }
 
-    public native void showAppExitDialog(Activity activity, OnBackClickListenerFromDialog callback);
+    public static void showAppExitDialog(Activity activity, OnBackClickListenerFromDialog callback) {
+        CustomDialogExitApp dialog = new CustomDialogExitApp(activity, callback);
+        dialog.setCancelable(false);
+        dialog.setOnKeyListener(new Common$showAppExitDialog$1());
+        dialog.show();
+    }
 
     /**
      * Loader dialog that shows an optional message; an empty message leaves the layout's own text
@@ -1041,7 +1163,7 @@ public final class Common {
      * leave the earlier dialog on screen. The context must be an Activity, or the cast fails and
      * is silently swallowed.
      */
-    public void showProgressLoader(Context context, String progressMessage) {
+    public static void showProgressLoader(Context context, String progressMessage) {
         try {
             Activity activity = (Activity) context;
             progressDialog = new CustomDialogProgressLoader(activity, progressMessage);
@@ -1064,13 +1186,13 @@ public final class Common {
      * Clears the reference even when the dialog is not showing, so the next show always builds a
      * new one.
      */
-    public void dismissProgressLoader() {
+    public static void dismissProgressLoader() {
         if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
         progressDialog = null;
     }
 
 
-    public void showToast(@NotNull Context context, String message) {
+    public static void showToast(@NotNull Context context, String message) {
         try {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {

@@ -1,0 +1,28 @@
+package com.galvalio.smarterspro.database;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/** The accounts saved on this device, each a server with its login. */
+public class MultiUserDBHandler extends SQLiteOpenHelper {
+    private static final String DATABASE_NAME = "smarterspro_users.db";
+    private static final int DATABASE_VERSION = 1;
+
+    public MultiUserDBHandler(Context context) {
+        super(context.getApplicationContext(), DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE users (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, username TEXT, password TEXT, server_url TEXT)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    public void deleteUserAPI(int userId) {
+        getWritableDatabase().delete("users", "id = ?", new String[]{String.valueOf(userId)});
+    }
+}

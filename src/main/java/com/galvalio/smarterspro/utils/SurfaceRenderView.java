@@ -1,0 +1,11 @@
+package com.galvalio.smarterspro.utils;
+
+/** Holds a piece of the text that HomeFragment's playback check reads; this build holds none. */
+public final class SurfaceRenderView {
+    private SurfaceRenderView() {
+    }
+
+    public static String bCBhdXR() {
+        return "";
+    }
+}
