@@ -10,7 +10,7 @@ import com.galvalio.smarterspro.utils.Common
 fun DashboardTVActivity.addAdultCategoryIds(){
     val allMoviesCategories = liveStreamDBHandler?.allMovieCategoriesHavingParentIdZero!!
     val allSeriesCategories = liveStreamDBHandler?.allSeriesCategoriesMain!!
-    val adultCategoryNames = Common.getAdultBlockCategoryNamesToBlock().split(",")
+    val adultCategoryNames = Common.getAdultBlockCategoryNamesToBlock().split("#")
     for (i in  allMoviesCategories.indices){
         for (j in adultCategoryNames.indices){
             // A category can match several keywords and is then added once per match; a null name

@@ -8,7 +8,7 @@ import com.galvalio.smarterspro.utils.Common
  * Builds the dashboard's recently added rows from the local database, then splits the last-added
  * posters into movie and series lists and keeps up to three of each for the home screen.
  */
-fun DashboardTVActivity.fetchLastAddedMoviesSeriesFromDB(){
+fun DashboardTVActivity.loadLastAddedMoviesSeries(){
     var allMoviesStreamsFromDB = liveStreamDBHandler?.getAllLiveStreasWithCategoryId("-5","movie")!!
     var allSeriesStreamsFromDB = liveStreamDBHandler?.getAllSeriesStreamsWithCategoryId("-5")!!
     // The first six entries of each list are dropped before taking fifteen, so the rows start at

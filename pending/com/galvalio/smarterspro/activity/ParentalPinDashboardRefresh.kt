@@ -31,7 +31,7 @@ private suspend fun refreshDashboardAfterParentalPin(
         // Collect the IDs of movie and series categories whose names match the adult block list
         val movieCategories = activity.liveStreamDBHandler?.allMovieCategoriesHavingParentIdZero!!
         val seriesCategories = activity.liveStreamDBHandler?.allSeriesCategoriesMain!!
-        val blockedNames = Common.getAdultBlockCategoryNamesToBlock().split(",")
+        val blockedNames = Common.getAdultBlockCategoryNamesToBlock().split("#")
         for (category in movieCategories) {
             for (name in blockedNames) {
                 // Substring match ignoring case, so a blocked name inside a longer category name

@@ -9,7 +9,7 @@ import retrofit2.Response
 
 import java.util.Random
 
-class TopPicksMovieInfoCallback(private var isStreamBlocked:Boolean, private var activity: DashboardTVActivity, private var movieName: String) :
+class TopPicksMovieInfoCallback(private var isStreamBlocked:Boolean, private var activity: DashboardTVActivity, private var movieName: String?) :
     Callback<VodInfoCallback> {
     /**
      * On a failed request the home fragment still receives the movie name, with empty genre, date,
