@@ -1,16 +1,14 @@
 package com.galvalio.smarterspro.adapter
 
 import com.galvalio.smarterspro.utils.Common
-import kotlin.jvm.internal.Ref
+import com.galvalio.smarterspro.model.FavouriteDBModel
 
-private fun MasterSearchAdapter.checkSeriesFavourite(
-    checkFavourite: Ref.ObjectRef<Any?>,
+internal fun MasterSearchAdapter.checkSeriesFavourite(
     streamID: Int,
     categoryID: String?
-) {
-    // Stays null when liveStreamDBHandler is null; the result is returned through the shared
-    // reference.
-    checkFavourite.element = liveStreamDBHandler?.checkFavourite(streamID, categoryID, "series",
+): ArrayList<FavouriteDBModel>? {
+    // Null when liveStreamDBHandler is null.
+    return liveStreamDBHandler?.checkFavourite(streamID, categoryID, "series",
         Common.getUserID(context)
     )
 

@@ -5,11 +5,11 @@ import com.galvalio.smarterspro.activity.DashboardTVActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun MasterSearchAdapter.hideSeriesFavourite(
+internal suspend fun MasterSearchAdapter.hideSeriesFavourite(
     holder: MasterSearchAdapter.ViewHolder,
     streamID: Int,
-    categoryID: String,
-    name: String
+    categoryID: String?,
+    name: String?
 ) {
     // The delete completes on the IO dispatcher before the icon changes or other lists are
     // refreshed.

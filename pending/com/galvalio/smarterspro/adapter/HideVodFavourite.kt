@@ -5,11 +5,11 @@ import com.galvalio.smarterspro.activity.DashboardTVActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun MasterSearchAdapter.hideVodFavourite(
+internal suspend fun MasterSearchAdapter.hideVodFavourite(
     holder: MasterSearchAdapter.ViewHolder,
     streamID: Int,
-    categoryID: String,
-    name: String,
+    categoryID: String?,
+    name: String?,
     position: Int
 ) {
     // The delete runs on the IO dispatcher and completes before the icon is hidden, keeping disk

@@ -44,10 +44,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MasterSearchAdapter(
-    private val context: Context,
-    private val searchList: ArrayList<SearchMoviesSeriesModelClass>?,
+    internal val context: Context,
+    internal val searchList: ArrayList<SearchMoviesSeriesModelClass>?,
     private val lifecycleScope: LifecycleCoroutineScope,
-    private val liveStreamDBHandler: LiveStreamDBHandler?
+    internal val liveStreamDBHandler: LiveStreamDBHandler?
 ) :
     RecyclerView.Adapter<MasterSearchAdapter.ViewHolder>() {
     private var tv_view_details: TextView? = null
@@ -161,7 +161,7 @@ class MasterSearchAdapter(
                 .load(cover)
                 .placeholder(R.drawable.bg_poster_loading_failed)
                 .apply(RequestOptions().centerCrop())
-                .listener(CoverLoadListener(isItemBlocked, holder))
+                .listener(PosterLoadListener(isItemBlocked, holder))
                 .into(holder.iv_playlist_icon)
         } catch (e: Exception) {
             // ignore
@@ -175,11 +175,11 @@ class MasterSearchAdapter(
             if (isSeries) {
                 // Move all the database operations in the background thread
                 lifecycleScope.launch(Dispatchers.Main) {
-                    bindSeriesItem(holder, this@MasterSearchAdapter, streamIDInt, categoryID)
+                    loadSeriesFavouriteIcon(holder, this@MasterSearchAdapter, streamIDInt, categoryID)
                 }
             } else {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    bindMovieItem(holder, this@MasterSearchAdapter, streamIDInt, categoryID)
+                    loadVodFavouriteIcon(holder, this@MasterSearchAdapter, streamIDInt, categoryID)
                 }
             }
         } catch (e: Exception) {
@@ -469,7 +469,7 @@ class MasterSearchAdapter(
                 .load(coverToLoad)
                 .placeholder(R.drawable.bg_poster_loading_failed)
                 .apply(RequestOptions().centerCrop())
-                .listener(AddToFavPosterListener(isBlocked, tv_movie_name_secondary))
+                .listener(AddToFavPopupImageListener(isBlocked, tv_movie_name_secondary))
                 .into(iv_poster)
         } catch (e: Exception) {
             // ignore
@@ -488,7 +488,7 @@ class MasterSearchAdapter(
                 // The favourite lookup runs on the IO dispatcher, and the label update resumes on
                 // the main thread. A null result from the fetch would throw at the size check.
                 val favMoviesData: ArrayList<FavouriteDBModel>? = withContext(Dispatchers.IO) {
-                    fetchMovieFavourites(this@MasterSearchAdapter, streamID, categoryID)
+                    checkVodFavourite(this@MasterSearchAdapter, streamID, categoryID)
                 }
                 if (favMoviesData!!.size > 0) {
                     // Set button text to Remove
@@ -508,7 +508,7 @@ class MasterSearchAdapter(
             // Move all the database operations in the background thread
             lifecycleScope.launch(Dispatchers.Main) {
                 val favSeriesData: ArrayList<FavouriteDBModel>? = withContext(Dispatchers.IO) {
-                    fetchSeriesFavourites(this@MasterSearchAdapter, streamID, categoryID)
+                    checkSeriesFavourite(streamID, categoryID)
                 }
                 if (favSeriesData!!.size > 0) {
                     // Set button text to Remove
@@ -529,20 +529,18 @@ class MasterSearchAdapter(
             if (!isSeries) {
                 if (addOrRemoveFavorite == "remove") {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        removeMovieFavourite(
+                        hideVodFavourite(
                             holder,
-                            this@MasterSearchAdapter,
                             streamID,
                             categoryID,
-                            position,
-                            name
+                            name,
+                            position
                         )
                     }
                 } else {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        addMovieFavourite(
+                        showVodFavourite(
                             holder,
-                            this@MasterSearchAdapter,
                             streamID,
                             categoryID,
                             name,
@@ -553,9 +551,8 @@ class MasterSearchAdapter(
             } else {
                 if (addOrRemoveFavorite == "remove") {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        removeSeriesFavourite(
+                        hideSeriesFavourite(
                             holder,
-                            this@MasterSearchAdapter,
                             streamID,
                             categoryID,
                             name
@@ -563,11 +560,10 @@ class MasterSearchAdapter(
                     }
                 } else {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        addSeriesFavourite(
+                        updateFavouriteViews(
                             holder,
-                            this@MasterSearchAdapter,
-                            streamID,
                             categoryID,
+                            streamID,
                             name,
                             position
                         )

@@ -4,9 +4,9 @@ import com.galvalio.smarterspro.model.FavouriteDBModel
 import com.galvalio.smarterspro.utils.Common
 
 internal fun MasterSearchAdapter.saveFavouriteSeries(
-    categoryID: String,
+    categoryID: String?,
     streamID: Int,
-    name: String,
+    name: String?,
     position: Int
 ) {
     val model = FavouriteDBModel()

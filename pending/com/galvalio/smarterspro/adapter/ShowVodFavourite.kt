@@ -5,11 +5,11 @@ import com.galvalio.smarterspro.activity.DashboardTVActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun MasterSearchAdapter.showVodFavourite(
+internal suspend fun MasterSearchAdapter.showVodFavourite(
     holder: MasterSearchAdapter.ViewHolder,
     streamID: Int,
-    categoryID: String,
-    name: String,
+    categoryID: String?,
+    name: String?,
     position: Int
 ) {
     // The insert runs on the IO dispatcher and finishes before the icon is shown, so the dashboard

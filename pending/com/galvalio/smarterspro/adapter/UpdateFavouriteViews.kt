@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun MasterSearchAdapter.updateFavouriteViews(
     holder: MasterSearchAdapter.ViewHolder,
-    categoryID: String,
+    categoryID: String?,
     streamID: Int,
-    name: String,
+    name: String?,
     position: Int
 ) {
     // The database write runs on the IO dispatcher. The view updates below run only after it

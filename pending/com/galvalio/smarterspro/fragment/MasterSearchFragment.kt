@@ -68,11 +68,11 @@ class MasterSearchFragment : Fragment(), View.OnClickListener {
             }
         } catch (e: Exception) {
         }
-        // The list is cleared on the main thread before the IO block refills it, so a new query
-        // never appends to the previous results; a cancelled job may still be filling the same
-        // list, since blocking DB reads do not observe cancellation.
+        // The rows are gathered in this job's own list and handed over on the main thread. A job
+        // that a newer query cancelled (blocking DB reads do not observe cancellation) is stopped
+        // when withContext returns, so its rows never reach the results.
         job = lifecycleScope.launch(Dispatchers.Main) {
-            searchResultsList.clear()
+            val rows = ArrayList<SearchMoviesSeriesModelClass>()
             withContext(Dispatchers.IO) {
                 // Both handler calls use !!, so a missing LiveStreamDBHandler (its creation
                 // failure is swallowed in onCreateView) throws here and ends this search job
@@ -97,7 +97,7 @@ class MasterSearchFragment : Fragment(), View.OnClickListener {
                             // The "movies"/"series" type tag is what lets the adapter tell the two
                             // record shapes apart in the one merged list.
                             smsmc.type = "movies"
-                            searchResultsList.add(smsmc)
+                            rows.add(smsmc)
                         }
                     }
                 } catch (e: Exception) {
@@ -124,13 +124,15 @@ class MasterSearchFragment : Fragment(), View.OnClickListener {
                             smsmc.youtubeTrailer = resultsSeries[i].getYouTubeTrailer()
                             smsmc.backdropPath = resultsSeries[i].getBackdrop()
                             smsmc.type = "series"
-                            searchResultsList.add(smsmc)
+                            rows.add(smsmc)
                         }
                     }
                 } catch (e: Exception) {
                 }
             }
             // Runs back on the main thread after the IO block, so views may be touched here.
+            searchResultsList.clear()
+            searchResultsList.addAll(rows)
             searchedRecordsAdapter()
         }
     }
@@ -188,10 +190,10 @@ class MasterSearchFragment : Fragment(), View.OnClickListener {
             })
 
             binding!!.rvSearchedRecords.setHasFixedSize(true)
-            binding!!.rvSearchedRecords.W1(false, false)
-            binding!!.rvSearchedRecords.X1(false, false)
+            binding!!.rvSearchedRecords.setFocusOutAllowed(false, false)
+            binding!!.rvSearchedRecords.setFocusOutSideAllowed(false, false)
 
-            binding!!.rvSearchedRecords.O1(object : DpadRecyclerView.OnLayoutCompletedListener {
+            binding!!.rvSearchedRecords.addOnLayoutCompletedListener(object : DpadRecyclerView.OnLayoutCompletedListener {
                 override fun onLayoutCompleted(state: RecyclerView.State) {
                     // The layout manager is only captured once the first layout completes, so
                     // getLayoutManagerSearchedRecords() returns null until results have been laid
