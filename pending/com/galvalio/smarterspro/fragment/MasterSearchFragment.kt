@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MasterSearchFragment : Fragment(), View.OnClickListener {
-    private var adapterSearchedRecords: MasterSearchAdapter? = null
+    var adapterSearchedRecords: MasterSearchAdapter? = null
     private var binding: FragmentMasterSearchBinding? = null
     private val constraintSetHeadertitles = ConstraintSet()
     private val constraintSetSearchedResults = ConstraintSet()
@@ -49,7 +49,7 @@ class MasterSearchFragment : Fragment(), View.OnClickListener {
     private var job: Job? = null
     private var layoutManagerSearchedRecords: RecyclerView.LayoutManager? = null
     private var mainBinding: ActivityDashboardTvBinding? = null
-    private var screenNumber: Int = 0
+    var screenNumber: Int = 0
     var liveStreamDBHandler: LiveStreamDBHandler? = null
     var searchResultsList: ArrayList<SearchMoviesSeriesModelClass> = ArrayList()
 
@@ -218,10 +218,6 @@ class MasterSearchFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    fun getAdapterSearchedRecords(): MasterSearchAdapter? {
-        return adapterSearchedRecords
-    }
-
     fun getBinding(): FragmentMasterSearchBinding? {
         return binding
     }
@@ -232,10 +228,6 @@ class MasterSearchFragment : Fragment(), View.OnClickListener {
 
     fun getLayoutManagerSearchedRecords(): RecyclerView.LayoutManager? {
         return layoutManagerSearchedRecords
-    }
-
-    fun getScreenNumber(): Int {
-        return screenNumber
     }
 
     override fun onClick(v: View) {
@@ -496,10 +488,6 @@ class MasterSearchFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    fun setAdapterSearchedRecords(adapterSearchedRecords: MasterSearchAdapter?) {
-        this.adapterSearchedRecords = adapterSearchedRecords
-    }
-
     fun setBinding(binding: FragmentMasterSearchBinding?) {
         this.binding = binding
     }
@@ -514,10 +502,6 @@ class MasterSearchFragment : Fragment(), View.OnClickListener {
 
     fun setMainBinding(mainBindingg: ActivityDashboardTvBinding) {
         mainBinding = mainBindingg
-    }
-
-    fun setScreenNumber(screenNumber: Int) {
-        this.screenNumber = screenNumber
     }
 
     companion object {
