@@ -19,10 +19,10 @@ class PosterLoadListener(
      * Returning false lets Glide deliver the bitmap to the target as usual.
      */
     override fun onResourceReady(
-        resource: Bitmap,
-        model: Any,
+        resource: Bitmap?,
+        model: Any?,
         target: Target<Bitmap>?,
-        dataSource: DataSource,
+        dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean = false
 
@@ -30,7 +30,7 @@ class PosterLoadListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Bitmap>,
+        target: Target<Bitmap>?,
         isFirstResource: Boolean
     ): Boolean {
         // Blocked streams keep the title hidden.
