@@ -49,6 +49,8 @@ class SettingsActivity : BaseActivity() {
 
     var binding: ActivitySettingsBinding? = null
     private var loginSharedPreferences: SharedPreferences? = null
+    val sharedPrefs: SharedPreferences?
+        get() = loginSharedPreferences
     var liveStreamDBHandler: LiveStreamDBHandler? = null
         private set
     var adapterSettings: SettingsAdapter? = null
@@ -63,10 +65,6 @@ class SettingsActivity : BaseActivity() {
     private val currentlySelectedFrag: String = ""
     var shouldNavigateBetweenScreens: Boolean = true
     var shouldNavigateToRight: Boolean = true
-
-    fun getSharedPrefs(): SharedPreferences? {
-        return loginSharedPreferences
-    }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         when (keyCode) {
@@ -123,7 +121,7 @@ class SettingsActivity : BaseActivity() {
                         // Focus on the left list is blocked while the second container is active,
                         // so D-pad moves stay inside the fragment.
                         Common.blockFocus(binding?.rvSettings)
-                        constraintSetScreen1.c(binding?.layout)
+                        constraintSetScreen1.applyTo(binding?.layout)
                         val animatorSet = AnimatorSet()
                         animatorSet.playTogether(
                             ObjectAnimator.ofFloat(binding?.ivSecondContainerBackArrow, "alpha", 0f, 1f),
@@ -159,7 +157,7 @@ class SettingsActivity : BaseActivity() {
                             screenNumber++
                             Common.animationCompleteCallback(binding?.layout)
                             Common.blockFocus(binding?.rvSettings)
-                            constraintSetScreen2.c(binding?.layout)
+                            constraintSetScreen2.applyTo(binding?.layout)
                             val animatorSet = AnimatorSet()
                             animatorSet.playTogether(
                                 ObjectAnimator.ofFloat(binding?.vThirdContainerShadow, "alpha", 1f, 0f)
@@ -240,7 +238,7 @@ class SettingsActivity : BaseActivity() {
             // The left list is unblocked before requestFocus below. Otherwise the focus request
             // would not land on it.
             Common.unBlockFocus(binding?.rvSettings)
-            constraintSetScreen0.c(binding?.layout)
+            constraintSetScreen0.applyTo(binding?.layout)
             val animatorSet = AnimatorSet()
             animatorSet.playTogether(
                 ObjectAnimator.ofFloat(binding?.ivSecondContainerBackArrow, "alpha", 1f, 0f),
@@ -258,7 +256,7 @@ class SettingsActivity : BaseActivity() {
             screenNumber--
             Common.animationCompleteCallback(binding?.layout)
             Common.unBlockFocus(binding?.rvSettings)
-            constraintSetScreen1.c(binding?.layout)
+            constraintSetScreen1.applyTo(binding?.layout)
             val animatorSet = AnimatorSet()
             animatorSet.playTogether(
                 ObjectAnimator.ofFloat(binding?.vThirdContainerShadow, "alpha", 0f, 1f)
@@ -343,9 +341,9 @@ class SettingsActivity : BaseActivity() {
         // setHasFixedSize is true, so adapter changes are assumed not to change the list's own
         // size.
         binding?.rvSettings?.setHasFixedSize(true)
-        binding?.rvSettings?.W1(false, false)
+        binding?.rvSettings?.setFocusOutAllowed(false, false)
         binding?.rvSettings?.setAdapter(adapterSettings)
-        binding?.rvSettings?.O1(object : DpadRecyclerView.OnLayoutCompletedListener {
+        binding?.rvSettings?.addOnLayoutCompletedListener(object : DpadRecyclerView.OnLayoutCompletedListener {
             override fun onLayoutCompleted(state: RecyclerView.State) {
                 // The layout manager is captured only after the first layout completes, so
                 // layoutManagerSettings stays null until then.
@@ -366,9 +364,9 @@ class SettingsActivity : BaseActivity() {
 
         // Screen 0's constraints come from the inflated layout. Screens 1 and 2 come from their
         // own layout resources, and the transitions swap between these three sets.
-        constraintSetScreen0.f(binding?.layout)
-        constraintSetScreen1.e(this, R.layout.activity_settings_1)
-        constraintSetScreen2.e(this, R.layout.activity_settings_2)
+        constraintSetScreen0.clone(binding?.layout)
+        constraintSetScreen1.clone(this, R.layout.activity_settings_1)
+        constraintSetScreen2.clone(this, R.layout.activity_settings_2)
 
         // The adapter is set up after binding inflation, because setSettingsAdapter reads binding
         // with !!.

@@ -22,16 +22,15 @@ import com.galvalio.smarterspro.fragment.SpeedTestFragment
 import com.galvalio.smarterspro.fragment.SwitchThemeFragment
 import com.galvalio.smarterspro.model.SettingsModel
 import com.galvalio.smarterspro.utils.Common
-import d1.h_2
-import d5.a_2
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Adapter for the settings menu list. Each row's focus decides which settings panel the hosting
  * activity shows next to the menu.
  */
 class SettingsAdapter (private val context: Context, private val settingsData: ArrayList<SettingsModel>?
-): RecyclerView.h_2 <SettingsAdapter.ViewHolder>() {
-    inner class ViewHolder(itemView: View) : RecyclerView.f0_2(itemView) {
+): RecyclerView.Adapter<SettingsAdapter.ViewHolder>() {
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var ivSettings: ImageView = itemView.findViewById(R.id.iv_settings)
         var ivArrowRight: ImageView = itemView.findViewById(R.id.iv_arrow_right)
         var tvSettingsName: TextView = itemView.findViewById(R.id.tv_settings_name)
@@ -102,15 +101,15 @@ class SettingsAdapter (private val context: Context, private val settingsData: A
                     (context as SettingsActivity).changeTitleOfFragment(settingsData?.get(position)?.settingsName)
 
                     holder?.ivSettings?.setColorFilter(
-                        h_2.d((context).resources, R.color.white, null),
+                        ResourcesCompat.getColor((context).resources, R.color.white, null),
                         android.graphics.PorterDuff.Mode.SRC_IN
                     )
                     holder?.ivArrowRight?.setColorFilter(
-                        h_2.d((context).resources, R.color.white, null),
+                        ResourcesCompat.getColor((context).resources, R.color.white, null),
                         android.graphics.PorterDuff.Mode.SRC_IN
                     )
                     holder?.tvSettingsName?.setTextColor(
-                        h_2.d(
+                        ResourcesCompat.getColor(
                             (context).resources,
                             R.color.white, null
                         )
@@ -125,7 +124,7 @@ class SettingsAdapter (private val context: Context, private val settingsData: A
                         (context).shouldNavigateToRight = true
 
                         val secondFragment =
-                            (context).supportFragmentManager.g0(R.id.fl_second_container_fragments)
+                            (context).supportFragmentManager.findFragmentById(R.id.fl_second_container_fragments)
 
                         // Skipping the replace when the same panel type is already shown stops
                         // every re-focus of the row from rebuilding it and replaying the fade. The
@@ -139,11 +138,11 @@ class SettingsAdapter (private val context: Context, private val settingsData: A
                         // If not active, we add the GeneralSettingsFragment
                         val fragment = GeneralSettingsFragment()
                         val fragmentTransaction =
-                            (context).supportFragmentManager.m()
+                            (context).supportFragmentManager.beginTransaction()
                         // Each panel swap fades the new panel in and the old one out.
-                        fragmentTransaction.p(R.anim.fade_in, R.anim.fade_out)
-                        fragmentTransaction.n(R.id.fl_second_container_fragments, fragment)
-                            .f()
+                        fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+                        fragmentTransaction.replace(R.id.fl_second_container_fragments, fragment)
+                            .commit()
                     }
                     else if (currentFragmentName == "fragment_parental_control") {
 
@@ -151,7 +150,7 @@ class SettingsAdapter (private val context: Context, private val settingsData: A
                         // about, speed test and theme branches. The result is the same because the
                         // commit is not applied right away.
                         val secondFragment =
-                            (context).supportFragmentManager.g0(R.id.fl_second_container_fragments)
+                            (context).supportFragmentManager.findFragmentById(R.id.fl_second_container_fragments)
                         (context).shouldNavigateToRight = false
 
                         // The third container is cleared before the second-container check. Moving
@@ -159,14 +158,14 @@ class SettingsAdapter (private val context: Context, private val settingsData: A
                         // the parental control panel itself is reused.
                         val emptyFragment = EmptyFragment()
                         val emptyFragmentTransaction =
-                            (context).supportFragmentManager.m()
+                            (context).supportFragmentManager.beginTransaction()
                         // Set the custom exit animation for the current fragment
-                        emptyFragmentTransaction.p(R.anim.fade_in, R.anim.fade_out)
-                        emptyFragmentTransaction.n(
+                        emptyFragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+                        emptyFragmentTransaction.replace(
                             R.id.fl_third_container_fragments,
                             emptyFragment
                         )
-                            .f()
+                            .commit()
 
                         if (secondFragment is ParentalControlFragment) {
                             // If the ParentalControlFragment is already active in the second container, do not add it again
@@ -175,20 +174,20 @@ class SettingsAdapter (private val context: Context, private val settingsData: A
                         // If not active, we add the ParentalControlFragment
                         val fragment = ParentalControlFragment()
                                 val fragmentTransaction =
-                                    (context).supportFragmentManager.m()
-                            fragmentTransaction.p(R.anim.fade_in, R.anim.fade_out)
-                            fragmentTransaction.n(
+                                    (context).supportFragmentManager.beginTransaction()
+                            fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+                            fragmentTransaction.replace(
                                 R.id.fl_second_container_fragments,
                                 fragment
                             )
-                                    .f()
+                                    .commit()
                     }
                     else if (currentFragmentName == "fragment_player_settings") {
 
                         (context).shouldNavigateToRight = true
 
                         val secondFragment =
-                            (context).supportFragmentManager.g0(R.id.fl_second_container_fragments)
+                            (context).supportFragmentManager.findFragmentById(R.id.fl_second_container_fragments)
 
                         if (secondFragment is PlayerSettingsFragment) {
                             // If the PlayerSettingsFragment is already active in the second container, do not add it again
@@ -198,10 +197,10 @@ class SettingsAdapter (private val context: Context, private val settingsData: A
                         // If not active, we add the PlayerSettingsFragment
                         val fragment = PlayerSettingsFragment()
                         val fragmentTransaction =
-                            (context).supportFragmentManager.m()
-                        fragmentTransaction.p(R.anim.fade_in, R.anim.fade_out)
-                        fragmentTransaction.n(R.id.fl_second_container_fragments, fragment)
-                            .f()
+                            (context).supportFragmentManager.beginTransaction()
+                        fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+                        fragmentTransaction.replace(R.id.fl_second_container_fragments, fragment)
+                            .commit()
                     }
                     else if (currentFragmentName == "fragment_about") {
 
@@ -209,20 +208,20 @@ class SettingsAdapter (private val context: Context, private val settingsData: A
 
                         val emptyFragment = EmptyFragment()
                         val emptyFragmentTransaction =
-                            (context).supportFragmentManager.m()
+                            (context).supportFragmentManager.beginTransaction()
                         // Set the custom exit animation for the current fragment
-                        emptyFragmentTransaction.p(R.anim.fade_in, R.anim.fade_out)
-                        emptyFragmentTransaction.n(
+                        emptyFragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+                        emptyFragmentTransaction.replace(
                             R.id.fl_third_container_fragments,
                             emptyFragment
                         )
-                            .f()
+                            .commit()
 
                         // Here the second container is read after the clearing transaction is
                         // committed. Because that commit only schedules work, the lookup still
                         // sees the panel from before this focus change.
                         val secondFragment =
-                            (context).supportFragmentManager.g0(R.id.fl_second_container_fragments)
+                            (context).supportFragmentManager.findFragmentById(R.id.fl_second_container_fragments)
 
                         if (secondFragment is AboutFragment) {
                             // If the AboutFragment is already active in the second container, do not add it again
@@ -232,13 +231,13 @@ class SettingsAdapter (private val context: Context, private val settingsData: A
                         // If not active, we add the AboutFragment
                         val fragment = AboutFragment()
                         val fragmentTransaction =
-                            (context).supportFragmentManager.m()
-                        fragmentTransaction.p(R.anim.fade_in, R.anim.fade_out)
-                        fragmentTransaction.n(
+                            (context).supportFragmentManager.beginTransaction()
+                        fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+                        fragmentTransaction.replace(
                             R.id.fl_second_container_fragments,
                             fragment
                         )
-                            .f()
+                            .commit()
                     }
                     else if (currentFragmentName == "fragment_speed_test")
                     {
@@ -246,17 +245,17 @@ class SettingsAdapter (private val context: Context, private val settingsData: A
 
                         val emptyFragment = EmptyFragment()
                         val emptyFragmentTransaction =
-                            (context).supportFragmentManager.m()
+                            (context).supportFragmentManager.beginTransaction()
                         // Set the custom exit animation for the current fragment
-                        emptyFragmentTransaction.p(R.anim.fade_in, R.anim.fade_out)
-                        emptyFragmentTransaction.n(
+                        emptyFragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+                        emptyFragmentTransaction.replace(
                             R.id.fl_third_container_fragments,
                             emptyFragment
                         )
-                            .f()
+                            .commit()
 
                         val secondFragment =
-                            (context).supportFragmentManager.g0(R.id.fl_second_container_fragments)
+                            (context).supportFragmentManager.findFragmentById(R.id.fl_second_container_fragments)
 
                         if (secondFragment is SpeedTestFragment) {
                             // If the SpeedTestFragment is already active in the second container, do not add it again
@@ -266,13 +265,13 @@ class SettingsAdapter (private val context: Context, private val settingsData: A
                         // If not active, we add the SpeedTestFragment
                         val fragment = SpeedTestFragment()
                         val fragmentTransaction =
-                            (context).supportFragmentManager.m()
-                        fragmentTransaction.p(R.anim.fade_in, R.anim.fade_out)
-                        fragmentTransaction.n(
+                            (context).supportFragmentManager.beginTransaction()
+                        fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+                        fragmentTransaction.replace(
                             R.id.fl_second_container_fragments,
                             fragment
                         )
-                            .f()
+                            .commit()
                     }
                     else if (currentFragmentName == "fragment_switch_theme")
                     {
@@ -280,17 +279,17 @@ class SettingsAdapter (private val context: Context, private val settingsData: A
 
                         val emptyFragment = EmptyFragment()
                         val emptyFragmentTransaction =
-                            (context).supportFragmentManager.m()
+                            (context).supportFragmentManager.beginTransaction()
                         // Set the custom exit animation for the current fragment
-                        emptyFragmentTransaction.p(R.anim.fade_in, R.anim.fade_out)
-                        emptyFragmentTransaction.n(
+                        emptyFragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+                        emptyFragmentTransaction.replace(
                             R.id.fl_third_container_fragments,
                             emptyFragment
                         )
-                            .f()
+                            .commit()
 
                         val secondFragment =
-                            (context).supportFragmentManager.g0(R.id.fl_second_container_fragments)
+                            (context).supportFragmentManager.findFragmentById(R.id.fl_second_container_fragments)
 
 
 
@@ -302,13 +301,13 @@ class SettingsAdapter (private val context: Context, private val settingsData: A
                         // If not active, we add the SwitchThemeFragment
                         val fragment = SwitchThemeFragment()
                         val fragmentTransaction =
-                            (context).supportFragmentManager.m()
-                        fragmentTransaction.p(R.anim.fade_in, R.anim.fade_out)
-                        fragmentTransaction.n(
+                            (context).supportFragmentManager.beginTransaction()
+                        fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+                        fragmentTransaction.replace(
                             R.id.fl_second_container_fragments,
                             fragment
                         )
-                            .f()
+                            .commit()
                     }
 
                     else {
@@ -319,17 +318,17 @@ class SettingsAdapter (private val context: Context, private val settingsData: A
                         // including null. It puts one EmptyFragment instance in both containers.
                         val fragment = EmptyFragment()
                         val fragmentTransaction =
-                            (context).supportFragmentManager.m()
-                        fragmentTransaction.p(R.anim.fade_in, R.anim.fade_out)
-                        fragmentTransaction.n(R.id.fl_second_container_fragments, fragment).f()
+                            (context).supportFragmentManager.beginTransaction()
+                        fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+                        fragmentTransaction.replace(R.id.fl_second_container_fragments, fragment).commit()
 
                         // Set the custom exit animation for the current fragment
-                        fragmentTransaction.p(R.anim.fade_in, R.anim.fade_out)
+                        fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
 
                         // Reuses the transaction that was already committed on the line above it,
                         // and adds the same EmptyFragment instance to the third container as well
                         // as the second.
-                        fragmentTransaction.n(R.id.fl_third_container_fragments, fragment).f()
+                        fragmentTransaction.replace(R.id.fl_third_container_fragments, fragment).commit()
                     }
 
                 } catch (e: Exception) {
@@ -339,7 +338,7 @@ class SettingsAdapter (private val context: Context, private val settingsData: A
 
                 // Unfocused rows are tinted by the current theme rather than with a fixed colour,
                 // so the resting look follows theme changes.
-                val foregroundColor = Common.getColorAccordingToTheme(context, a_2.h)
+                val foregroundColor = Common.getColorAccordingToTheme(context, R.attr.White03)
 
                 holder?.tvSettingsName?.setTextColor(foregroundColor)
                 holder?.ivSettings?.setColorFilter(foregroundColor)

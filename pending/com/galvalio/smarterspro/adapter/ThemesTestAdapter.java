@@ -22,9 +22,9 @@ import com.galvalio.smarterspro.activity.SettingsActivity;
 import com.galvalio.smarterspro.model.ThemeModel;
 import com.galvalio.smarterspro.utils.Common;
 
-import d1.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import i8.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ import org.jetbrains.annotations.Nullable;
  * Shows each theme as a coloured tile with its name. The tile at positionToSelect gets a tick, and
  * clicking a tile applies that theme and restarts into the dashboard.
  */
-public final class ThemesTestAdapter extends RecyclerView.h_2<ThemesTestAdapter.ViewHolder> {
+public final class ThemesTestAdapter extends RecyclerView.Adapter<ThemesTestAdapter.ViewHolder> {
 
     @Nullable
     private final ArrayList<ThemeModel> itemsList;
@@ -45,7 +45,7 @@ public final class ThemesTestAdapter extends RecyclerView.h_2<ThemesTestAdapter.
     private final Context context;
 
     public ThemesTestAdapter(@NotNull Context context, @Nullable ArrayList<ThemeModel> itemsList, int positionToSelect) {
-        k_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.context = context;
         this.itemsList = itemsList;
@@ -57,23 +57,23 @@ public final class ThemesTestAdapter extends RecyclerView.h_2<ThemesTestAdapter.
         // When itemsList is null the count is null, and unboxing it on return cannot produce a
         // number. itemsList is therefore expected to be non-null while the adapter is attached.
         Integer count = itemsList != null ? itemsList.size() : null;
-        k_2.d(count);
+        Intrinsics.checkNotNull(count);
         return count;
     }
 
     @NotNull
     public ViewHolder onCreateViewHolder( @NotNull ViewGroup parent,int viewType) {
-        k_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // Inflated against the parent with attachToRoot false, so layout params come from the
         // RecyclerView and the RecyclerView does the attaching itself.
         View view = LayoutInflater.from(parent.getContext()).inflate( R.layout.layout_themes_adapter,parent,false);
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ViewHolder(view);
     }
 
     public void onBindViewHolder(@NotNull ViewHolder holder, final int position) {
-        k_2.g(holder,"holder");
+        Intrinsics.checkNotNullParameter(holder,"holder");
         // Any exception during binding is swallowed, which can leave a recycled row with some
         // views still showing data from an earlier item.
         try
@@ -262,7 +262,7 @@ public final class ThemesTestAdapter extends RecyclerView.h_2<ThemesTestAdapter.
 
     }
 
-    public final class ViewHolder extends RecyclerView.f0_2 {
+    public final class ViewHolder extends RecyclerView.ViewHolder {
         @Nullable
         private ConstraintLayout llCcontainer;
         @Nullable
@@ -310,7 +310,7 @@ public final class ThemesTestAdapter extends RecyclerView.h_2<ThemesTestAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            k_2.g(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             this.ivTick = itemView.findViewById(R.id.iv_tick);
             this.tvTitle = itemView.findViewById(R.id.tv_title);
             this.container = itemView.findViewById(R.id.container);
@@ -346,7 +346,7 @@ public final class ThemesTestAdapter extends RecyclerView.h_2<ThemesTestAdapter.
 
         @SuppressLint({"ResourceType"})
         public void onFocusChange(@NotNull View v, boolean gainFocus) {
-            k_2.g(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             if (gainFocus) {
                 try {
 
@@ -355,7 +355,7 @@ public final class ThemesTestAdapter extends RecyclerView.h_2<ThemesTestAdapter.
                         if (tickView != null) {
                             // SRC_IN replaces the tick's pixels with white while keeping its
                             // alpha, so the shape is preserved.
-                            tickView.setColorFilter(h_2.d(context.getResources(), R.color.white, null),
+                            tickView.setColorFilter(ResourcesCompat.getColor(context.getResources(), R.color.white, null),
                                     PorterDuff.Mode.SRC_IN);
                         }
 
@@ -364,7 +364,7 @@ public final class ThemesTestAdapter extends RecyclerView.h_2<ThemesTestAdapter.
                     if (holder != null) {
                         TextView titleView = holder.getTvTitle();
                         if (titleView != null) {
-                            titleView.setTextColor(h_2.d(context.getResources(), R.color.white, null));
+                            titleView.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.white, null));
                         }
                     }
                 } catch (Exception ignored) {
@@ -372,7 +372,7 @@ public final class ThemesTestAdapter extends RecyclerView.h_2<ThemesTestAdapter.
             } else {
                 // The accent colour is read from the current theme on every focus loss rather than
                 // cached.
-                int primeAccentColor = Common.INSTANCE.getColorAccordingToTheme(context, d5.a_2.h);
+                int primeAccentColor = Common.INSTANCE.getColorAccordingToTheme(context, R.attr.White03);
 
                 if (holder != null) {
                     TextView titleView = holder.getTvTitle();

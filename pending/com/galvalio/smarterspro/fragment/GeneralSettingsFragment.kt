@@ -17,9 +17,11 @@ import com.galvalio.smarterspro.adapter.GeneralSettingsAdapter
 import com.galvalio.smarterspro.databinding.FragmentGeneralSettingsBinding
 import com.galvalio.smarterspro.model.SettingsSubOptionsModel
 import com.galvalio.smarterspro.utils.AppConst
+import com.galvalio.smarterspro.utils.Common
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView
+import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy
+import com.rubensousa.dpadrecyclerview.ParentAlignment
 
-import x6.e_2
 
 class GeneralSettingsFragment : Fragment() {
     var binding: FragmentGeneralSettingsBinding? = null
@@ -67,11 +69,7 @@ class GeneralSettingsFragment : Fragment() {
             )
         val autoPlayVideosString = if (autoPlayVideosBool!!) "Enabled" else "Disabled"
 
-        val autoClearCacheBool =
-            settingsActivity.sharedPrefs?.getBoolean(
-                AppConst.LOGIN_PREF_AUTO_CLEAR_CACHE,
-                AppConst.defaultAutoClearCache
-            )
+        val autoClearCacheBool: Boolean? = Common.getAutoClearCache(settingsActivity)
         val autoClearCacheString = if (autoClearCacheBool!!) "Enabled" else "Disabled"
 
         // When the DB handler is null this stays null, and the history row then reads "null
@@ -135,13 +133,13 @@ class GeneralSettingsFragment : Fragment() {
         generalSettingsAdapter =
             GeneralSettingsAdapter(this.requireContext(), titleList)
 
-        binding?.rvGeneralSettings?.setExtraLayoutSpaceStrategy(object : e_2 {
-            override fun calculateEndExtraLayoutSpace(state: RecyclerView.b0_2): Int {
+        binding?.rvGeneralSettings?.setExtraLayoutSpaceStrategy(object : ExtraLayoutSpaceStrategy {
+            override fun calculateEndExtraLayoutSpace(state: RecyclerView.State): Int {
                 return 0
             }
 
             // lay out extra items before the start, half the list width
-            override fun calculateStartExtraLayoutSpace(state: RecyclerView.b0_2): Int {
+            override fun calculateStartExtraLayoutSpace(state: RecyclerView.State): Int {
                 // Uses the current view width, so before the first measure this is 0 and no extra
                 // start space is laid out; e.g. a width of 1280 gives 640.
                 val totalSpace = binding?.rvGeneralSettings?.width!!
@@ -153,12 +151,12 @@ class GeneralSettingsFragment : Fragment() {
         val space =
             (0 * binding?.rvGeneralSettings?.context?.resources?.displayMetrics!!.density + 0.5f).toInt()
 
-        val alignParams = com.rubensousa.dpadrecyclerview.a_2(
-            com.rubensousa.dpadrecyclerview.a_2.b_2.MIN,
+        val alignParams = ParentAlignment(
+            ParentAlignment.Edge.MIN,
             space,
             0.5f, true, false
         )
-        binding?.rvGeneralSettings?.Y1(alignParams, true)
+        binding?.rvGeneralSettings?.setParentAlignment(alignParams, true)
 
 
         val interpolator = LinearInterpolator()
@@ -166,7 +164,7 @@ class GeneralSettingsFragment : Fragment() {
         binding?.rvGeneralSettings?.let {
             // Every D-pad smooth scroll takes 200 ms at constant speed, whatever the distance
             // moved.
-            it.setSmoothScrollBehavior(object : DpadRecyclerView.h_2 {
+            it.setSmoothScrollBehavior(object : DpadRecyclerView.SmoothScrollByBehavior {
                 override fun configSmoothScrollByDuration(dx: Int, dy: Int): Int {
                     return 200
                 }
@@ -181,14 +179,14 @@ class GeneralSettingsFragment : Fragment() {
         binding?.rvGeneralSettings?.setHasFixedSize(true)
 
 
-        binding?.rvGeneralSettings?.W1(false, false)
+        binding?.rvGeneralSettings?.setFocusOutAllowed(false, false)
 
         // The adapter is set only after the layout, alignment and scroll settings above, so the
         // first layout already uses them.
         binding?.rvGeneralSettings?.adapter = generalSettingsAdapter
 
-        binding?.rvGeneralSettings?.O1(object : DpadRecyclerView.d_2 {
-            override fun onLayoutCompleted(state: RecyclerView.b0_2) {
+        binding?.rvGeneralSettings?.addOnLayoutCompletedListener(object : DpadRecyclerView.OnLayoutCompletedListener {
+            override fun onLayoutCompleted(state: RecyclerView.State) {
             }
         })
     }
