@@ -338,7 +338,7 @@ class SettingsAdapter (private val context: Context, private val settingsData: A
 
                 // Unfocused rows are tinted by the current theme rather than with a fixed colour,
                 // so the resting look follows theme changes.
-                val foregroundColor = Common.getColorAccordingToTheme(context, R.attr.White03)
+                val foregroundColor = Common.getColorAccordingToTheme(context, R.attr.categoryTitleColor)
 
                 holder?.tvSettingsName?.setTextColor(foregroundColor)
                 holder?.ivSettings?.setColorFilter(foregroundColor)

@@ -372,7 +372,7 @@ public final class ThemesTestAdapter extends RecyclerView.Adapter<ThemesTestAdap
             } else {
                 // The accent colour is read from the current theme on every focus loss rather than
                 // cached.
-                int primeAccentColor = Common.INSTANCE.getColorAccordingToTheme(context, R.attr.White03);
+                int primeAccentColor = Common.INSTANCE.getColorAccordingToTheme(context, R.attr.categoryTitleColor);
 
                 if (holder != null) {
                     TextView titleView = holder.getTvTitle();

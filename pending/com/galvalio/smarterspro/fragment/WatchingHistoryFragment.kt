@@ -4,12 +4,13 @@ import android.content.SharedPreferences
 import com.galvalio.smarterspro.activity.SettingsActivity
 import com.galvalio.smarterspro.utils.AppConst
 
-/** How many items the watching history keeps. */
+/** Clears the watching history (continue watching) of this user. */
 class WatchingHistoryFragment : SettingsOptionsFragment() {
-    override fun options() = listOf("5", "10", "20", "30")
+    override fun options() = listOf("Clear Watching History")
 
     override fun onOptionChosen(activity: SettingsActivity, prefs: SharedPreferences?, option: String) {
-        activity.liveStreamDBHandler?.updateRecentWatchCount(option.toInt())
-        activity.updateContinueWatchingSettings(option)
+        activity.liveStreamDBHandler?.clearContinueWatching()
+        AppConst.shouldNotifyContinueWatchingAdapter = true
+        activity.updateContinueWatchingSettings(activity.liveStreamDBHandler?.getRecentWatchCount().toString())
     }
 }

@@ -502,6 +502,10 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
         deleteIn("continue_watching", "series_id", "series", seriesIds);
     }
 
+    public void clearContinueWatching() {
+        getWritableDatabase().delete("continue_watching", "user_id = ?", new String[]{String.valueOf(Common.getUserID(context))});
+    }
+
     public int getRecentWatchCount() {
         return count("SELECT COUNT(*) FROM continue_watching WHERE user_id = ?", String.valueOf(Common.getUserID(context)));
     }

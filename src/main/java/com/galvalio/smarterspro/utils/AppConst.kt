@@ -18,6 +18,10 @@ object AppConst {
     const val LOGIN_PREF_AUTOPLAY_VIDEOS = "autoplayVideos"
     const val LOGIN_PREF_AUTO_CLEAR_CACHE = "autoClearCache"
     const val LOGIN_PREF_USER_AGENT = "userAgent"
+    const val LOGIN_PREF_PLAYER_DECODER = "playerDecoder"
+    const val LOGIN_PREF_BUFFER_SIZE_LIMIT = "bufferSizeLimit"
+    const val LOGIN_PREF_OPENSL = "openSL"
+    const val LOGIN_PREF_OPENGL = "openGL"
     const val BLOCK_ADULT_CONTENT = "blockAdultContent"
     const val USER_AGENT = "SmartersPro"
     const val defaultActiveSubtitles = true
