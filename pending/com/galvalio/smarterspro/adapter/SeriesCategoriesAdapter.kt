@@ -78,7 +78,7 @@ class SeriesCategoriesAdapter(
             val interpolator: Interpolator = LinearInterpolator()
 
             // Every smooth scroll takes 200 ms at constant speed, whatever the distance.
-            holder.mainRecyclerView.setSmoothScrollBehavior(object : DpadRecyclerView.SmoothScrollBehavior {
+            holder.mainRecyclerView.setSmoothScrollBehavior(object : DpadRecyclerView.SmoothScrollByBehavior {
                 override fun configSmoothScrollByDuration(dx: Int, dy: Int): Int {
                     return 200
                 }

@@ -5,12 +5,12 @@ import com.rubensousa.dpadrecyclerview.DpadRecyclerView
 
 class LayoutCompletedCallback (
     private val seriesFragment: SeriesFragment
-): DpadRecyclerView.d_2 {
+): DpadRecyclerView.OnLayoutCompletedListener {
     /**
      * The layout manager reference is refreshed after every completed layout of the main content
      * list.
      */
-    override fun onLayoutCompleted(state: RecyclerView.b0_2) {
+    override fun onLayoutCompleted(state: RecyclerView.State) {
         seriesFragment.layoutManagerMainContent = seriesFragment.binding?.rvMainContent?.layoutManager
     }
 }

@@ -46,11 +46,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import theme.ThemeAttributes
 
 class MoviesFragment : Fragment() {
 
-    private var binding: FragmentMoviesBinding? = null
+    companion object {
+        /** Set by the dashboard before it calls loadMoviesData, which clears it. */
+        var needToRefreshMovies = false
+    }
+
+    internal var binding: FragmentMoviesBinding? = null
 
     private var fadeIn: Animation? = null
     private var slideDown: Animation? = null
@@ -63,7 +67,7 @@ class MoviesFragment : Fragment() {
     private var layoutManagerMoviesSlider: RecyclerView.LayoutManager? = null
 
     private var movieCategoriesAdapter: MovieCategoriesAdapter? = null
-    private var layoutManagerMainContent: RecyclerView.LayoutManager? = null
+    internal var layoutManagerMainContent: RecyclerView.LayoutManager? = null
 
     private val DpadPauseTime = 350
 
@@ -74,18 +78,18 @@ class MoviesFragment : Fragment() {
      * screenNumber only moves by one step per accepted key press: DPAD_DOWN raises it from 0 to 1
      * to 2 to 3, and the screenNo*_dpadUP methods lower it again.
      */
-    private var screenNumber: Int = 0  // 0 : Header tab || 1 : Top slider || 2, 3 : Main content rows
+    var screenNumber: Int = 0  // 0 : Header tab || 1 : Top slider || 2, 3 : Main content rows
     private var rowIndex = -1
     private var currentlyZoomRecyclerViewIndex = -1
     private var blockDPAD = false
-    private var finalMoviesList: ArrayList<MoviesModelClass> = ArrayList()
-    private var movieCategoryList: ArrayList<LiveStreamCategoryIdDBModel> = ArrayList()
+    internal var finalMoviesList: ArrayList<MoviesModelClass> = ArrayList()
+    internal var movieCategoryList: ArrayList<LiveStreamCategoryIdDBModel> = ArrayList()
 
     private val constraintSetMainContent = ConstraintSet()
     private val constraintSetMainContent2 = ConstraintSet()
     private val constraintSetHeadertitles = ConstraintSet()
 
-    private var liveStreamDBHandler: LiveStreamDBHandler? = null
+    internal var liveStreamDBHandler: LiveStreamDBHandler? = null
 
     private var categoryWithPasword: ArrayList<PasswordStatusDBModel>? = null
     private var favliveListDetailUnlckedDetail: ArrayList<FavouriteDBModel> = ArrayList()
@@ -223,7 +227,7 @@ class MoviesFragment : Fragment() {
 
             if (binding?.rvSliderMovies != null) {
                 binding?.rvSliderMovies?.setExtraLayoutSpaceStrategy(object :
-                    ExtraLayoutSpaceStrategy() {
+                    ExtraLayoutSpaceStrategy {
                     override fun calculateEndExtraLayoutSpace(state: RecyclerView.State): Int {
                         return 0
                     }
@@ -244,26 +248,18 @@ class MoviesFragment : Fragment() {
                     true,
                     false
                 )
-                binding?.rvSliderMovies?.Y1(decoration, true)
+                binding?.rvSliderMovies?.setParentAlignment(decoration, true)
 
                 val linearInterpolator = LinearInterpolator()
                 binding?.rvSliderMovies?.setSmoothScrollBehavior(
-                    object : DpadRecyclerView.SmoothScrollBehavior {
-                        override fun configSmoothScrollByDuration(dx: Int, dy: Int): Int {
-                            return 500
-                        }
-
-                        override fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator {
-                            return linearInterpolator
-                        }
-                    }
+                    MoviesFragmentSliderScrollConfig(linearInterpolator)
                 )
                 binding?.rvSliderMovies?.setHasFixedSize(true)
-                binding?.rvSliderMovies?.W1(
+                binding?.rvSliderMovies?.setFocusOutAllowed(
                     false, false
                 )
                 binding?.rvSliderMovies?.adapter = moviesSliderAdapter
-                binding?.rvSliderMovies?.O1(object : DpadRecyclerView.OnLayoutCompletedListener {
+                binding?.rvSliderMovies?.addOnLayoutCompletedListener(object : DpadRecyclerView.OnLayoutCompletedListener {
                     override fun onLayoutCompleted(state: RecyclerView.State) {
                         // The layout manager is only captured after the first layout finishes, so
                         // the row-styling code finds null until then and does nothing.
@@ -273,6 +269,16 @@ class MoviesFragment : Fragment() {
             }
         }
 
+    }
+
+    /**
+     * Builds the rows again from the database (the dashboard calls it when the parental lock
+     * changes), with the same filters, Favorites row and empty view as the first load.
+     */
+    fun loadMoviesData() {
+        needToRefreshMovies = false
+        finalMoviesList.clear()
+        mainContentRecyclerView()
     }
 
     fun notifySliderAdapter() {
@@ -287,8 +293,7 @@ class MoviesFragment : Fragment() {
             withContext(Dispatchers.IO) {
                 getFavouritesFromDB()
                 // Categories are only read when finalMoviesList is empty, so a view created again
-                // reuses the rows it already built. The favourites row is still added again below
-                // each time.
+                // reuses the rows it already built; its old favourites row is dropped below.
                 if (finalMoviesList.isEmpty()) {
                     try {
                         movieCategoryList =
@@ -342,13 +347,14 @@ class MoviesFragment : Fragment() {
                             )
                             moviesModelClass.setMoviesList(streamsList)
                             moviesModelClass.setRowLastChosenItem(0)
-                            moviesModelClass.setCurrentIndexPosition(0)
+                            moviesModelClass.setCurrentIndexPosition(finalMoviesList.size + 1)
                             finalMoviesList.add(moviesModelClass)
                         }
                     }
                 }
             }
 
+            if (finalMoviesList.firstOrNull()?.getLiveStreamCategoryID() == "-1") finalMoviesList.removeAt(0)
             if (favouriteStreams.isEmpty()) {
                 (context as DashboardTVActivity).setMovieFavoritesRowShowing(false)
             } else {
@@ -382,23 +388,19 @@ class MoviesFragment : Fragment() {
                         true,
                         false
                     )
-                    binding?.rvMainContent?.Y1(decoration, true)
+                    binding?.rvMainContent?.setParentAlignment(decoration, true)
 
                     binding?.rvMainContent?.setHasFixedSize(true)
-                    binding?.rvMainContent?.W1(
+                    binding?.rvMainContent?.setFocusOutAllowed(
                         true, false
                     )
 
-                    binding?.rvMainContent?.h(DpadLinearSpacingDecoration.a(50, 0, 0))
+                    if (binding?.rvMainContent?.itemDecorationCount == 0) binding?.rvMainContent?.addItemDecoration(DpadLinearSpacingDecoration.create(50, 0, 0))
 
                     binding?.rvMainContent?.adapter = movieCategoriesAdapter
-                    binding?.rvMainContent?.O1(object : DpadRecyclerView.OnLayoutCompletedListener {
-                        override fun onLayoutCompleted(state: RecyclerView.State) {
-                            // The styling methods read rows through this layout manager, so they
-                            // have no effect before the main list has been laid out once.
-                            layoutManagerMainContent = binding?.rvMainContent?.getLayoutManager()
-                        }
-                    })
+                    // The styling methods read rows through this layout manager, so they have no
+                    // effect before the main list has been laid out once.
+                    binding?.rvMainContent?.addOnLayoutCompletedListener(MoviesFragmentLayoutCompletedListener(this@MoviesFragment))
 
                     (context as DashboardTVActivity).setLoadingMoviesContent(false)
                     hideMoviesLoadingShimmer()
@@ -430,7 +432,7 @@ class MoviesFragment : Fragment() {
         binding?.rvMainContent?.visibility = View.GONE
 
         binding?.shimmerLayout?.visibility = View.VISIBLE
-        binding?.shimmerLayout?.c()
+        binding?.shimmerLayout?.startShimmer()
     }
 
     /**
@@ -439,7 +441,7 @@ class MoviesFragment : Fragment() {
     private fun hideMoviesLoadingShimmer() {
         binding?.rvSliderMovies?.visibility = View.VISIBLE
         binding?.rvMainContent?.visibility = View.VISIBLE
-        binding?.shimmerLayout?.d()
+        binding?.shimmerLayout?.stopShimmer()
         binding?.shimmerLayout?.visibility = View.GONE
     }
 
@@ -640,19 +642,19 @@ class MoviesFragment : Fragment() {
                 // Three neighbouring rows are restyled: the one above and the one below are dimmed
                 // to 0.5 alpha at normal scale, and the selected row's title is enlarged. Each row
                 // has its own try so a missing neighbour does not stop the others.
-                if (layoutManagerMainContent?.a0(rowIndex1 - 1) != null) {
+                if (layoutManagerMainContent?.findViewByPosition(rowIndex1 - 1) != null) {
                     //getting previous position holder
-                    if (layoutManagerMainContent?.a0(rowIndex1 - 1)
+                    if (layoutManagerMainContent?.findViewByPosition(rowIndex1 - 1)
                             ?.findViewById<View>(com.galvalio.smarterspro.R.id.category_name) != null
                     ) {
                         val MoviesListPreviousCategoryTitleViewHolder =
-                            layoutManagerMainContent?.a0(rowIndex1 - 1)
+                            layoutManagerMainContent?.findViewByPosition(rowIndex1 - 1)
                                 ?.findViewById<TextView>(com.galvalio.smarterspro.R.id.category_name)
                         if (context != null && MoviesListPreviousCategoryTitleViewHolder != null) {
                             MoviesListPreviousCategoryTitleViewHolder.setTextColor(
                                 Common.getColorAccordingToTheme(
                                     context,
-                                    ThemeAttributes.categoryTitleColor
+                                    R.attr.blackAndWhite
                                 )
                             )
                         }
@@ -668,19 +670,19 @@ class MoviesFragment : Fragment() {
             } catch (_: Exception) {
             }
             try {
-                if (layoutManagerMainContent?.a0(rowIndex1) != null) {
+                if (layoutManagerMainContent?.findViewByPosition(rowIndex1) != null) {
                     //getting current position holder
-                    if (layoutManagerMainContent?.a0(rowIndex1)
+                    if (layoutManagerMainContent?.findViewByPosition(rowIndex1)
                             ?.findViewById<View>(com.galvalio.smarterspro.R.id.category_name) != null
                     ) {
                         val MoviesListCurrentCategoryTitleViewHolder =
-                            layoutManagerMainContent?.a0(rowIndex1)
+                            layoutManagerMainContent?.findViewByPosition(rowIndex1)
                                 ?.findViewById<TextView>(com.galvalio.smarterspro.R.id.category_name)
                         if (context != null && MoviesListCurrentCategoryTitleViewHolder != null) {
                             MoviesListCurrentCategoryTitleViewHolder.setTextColor(
                                 Common.getColorAccordingToTheme(
                                     context,
-                                    ThemeAttributes.categoryTitleColor
+                                    R.attr.blackAndWhite
                                 )
                             )
                         }
@@ -711,19 +713,19 @@ class MoviesFragment : Fragment() {
             } catch (_: Exception) {
             }
             try {
-                if (layoutManagerMainContent?.a0(rowIndex1 + 1) != null) {
+                if (layoutManagerMainContent?.findViewByPosition(rowIndex1 + 1) != null) {
                     //getting next position holder
-                    if (layoutManagerMainContent?.a0(rowIndex1 + 1)
+                    if (layoutManagerMainContent?.findViewByPosition(rowIndex1 + 1)
                             ?.findViewById<View>(com.galvalio.smarterspro.R.id.category_name) != null
                     ) {
                         val MoviesListNextCategoryTitleViewHolder =
-                            layoutManagerMainContent?.a0(rowIndex1 + 1)
+                            layoutManagerMainContent?.findViewByPosition(rowIndex1 + 1)
                                 ?.findViewById<TextView>(com.galvalio.smarterspro.R.id.category_name)
                         if (context != null && MoviesListNextCategoryTitleViewHolder != null) {
                             MoviesListNextCategoryTitleViewHolder.setTextColor(
                                 Common.getColorAccordingToTheme(
                                     context,
-                                    ThemeAttributes.categoryTitleColor
+                                    R.attr.blackAndWhite
                                 )
                             )
                         }
@@ -857,10 +859,10 @@ class MoviesFragment : Fragment() {
     fun zoomOutCategoriesTitle(rowIndex: Int) {
         try {
             val MoviesListPreviousCategoryTitleViewHolder =
-                layoutManagerMainContent?.a0(0)
+                layoutManagerMainContent?.findViewByPosition(0)
                     ?.findViewById<View>(com.galvalio.smarterspro.R.id.category_name)
             val catTitle =
-                layoutManagerMainContent?.a0(0)
+                layoutManagerMainContent?.findViewByPosition(0)
                     ?.findViewById<TextView>(com.galvalio.smarterspro.R.id.category_name)
             var titlePaddingBottom: Int? = 0
             if (catTitle != null) {
@@ -868,7 +870,7 @@ class MoviesFragment : Fragment() {
             }
             if (MoviesListPreviousCategoryTitleViewHolder != null && titlePaddingBottom as Int > 0) {
                 if (context != null && catTitle != null) {
-                    catTitle.setTextColor(Common.getColorAccordingToTheme(context, ThemeAttributes.categoryTitleColor))
+                    catTitle.setTextColor(Common.getColorAccordingToTheme(context, R.attr.blackAndWhite))
                 }
 
                 catTitle?.setPivotX(0F)
@@ -893,10 +895,10 @@ class MoviesFragment : Fragment() {
     fun zoomInCategoriesTitle(rowIndex: Int) {
         try {
             val MoviesListPreviousCategoryTitleViewHolder =
-                layoutManagerMainContent?.a0(0)
+                layoutManagerMainContent?.findViewByPosition(0)
                     ?.findViewById<View>(com.galvalio.smarterspro.R.id.category_name)
             val catTitle =
-                layoutManagerMainContent?.a0(0)
+                layoutManagerMainContent?.findViewByPosition(0)
                     ?.findViewById<TextView>(com.galvalio.smarterspro.R.id.category_name)
             var titlePaddingBottom: Int? = 0
             if (catTitle != null) {
@@ -904,7 +906,7 @@ class MoviesFragment : Fragment() {
             }
             if (MoviesListPreviousCategoryTitleViewHolder != null && titlePaddingBottom == 0) {
                 if (context != null && catTitle != null) {
-                    catTitle.setTextColor(Common.getColorAccordingToTheme(context, ThemeAttributes.categoryTitleColor))
+                    catTitle.setTextColor(Common.getColorAccordingToTheme(context, R.attr.blackAndWhite))
                 }
 
                 catTitle?.setPivotX(0F)
@@ -925,18 +927,18 @@ class MoviesFragment : Fragment() {
 
     private fun hideOverlayMainContentFirstRow() {
         try {
-            if (layoutManagerMainContent?.a0(0) != null) {
+            if (layoutManagerMainContent?.findViewByPosition(0) != null) {
                 //getting 0'th position holder
-                if (layoutManagerMainContent?.a0(0)
+                if (layoutManagerMainContent?.findViewByPosition(0)
                         ?.findViewById<View>(com.galvalio.smarterspro.R.id.category_name) != null
                 ) {
                     val MoviesListFirstCategoryTitleViewHolder: TextView? =
-                        layoutManagerMainContent?.a0(0)
+                        layoutManagerMainContent?.findViewByPosition(0)
                             ?.findViewById<TextView>(com.galvalio.smarterspro.R.id.category_name)
 
                     if (context != null && MoviesListFirstCategoryTitleViewHolder != null) {
                         MoviesListFirstCategoryTitleViewHolder.setTextColor(
-                            Common.getColorAccordingToTheme(context, ThemeAttributes.categoryTitleColor)
+                            Common.getColorAccordingToTheme(context, R.attr.blackAndWhite)
                         )
                     }
 
@@ -1026,7 +1028,7 @@ class MoviesFragment : Fragment() {
         lifecycleScope.launch(Dispatchers.Main) {
             favouriteStreams.clear()
             withContext(Dispatchers.IO) {
-                getFavouritesFromDB()
+                reloadFavouritesAfterRemove()
             }
 
             if (favouriteStreams.isNotEmpty()) {
@@ -1064,7 +1066,7 @@ class MoviesFragment : Fragment() {
         lifecycleScope.launch(Dispatchers.Main) {
             favouriteStreams.clear()
             withContext(Dispatchers.IO) {
-                getFavouritesFromDB()
+                reloadFavouritesInAdapter()
             }
 
             if (favouriteStreams.isNotEmpty()) {
@@ -1094,7 +1096,7 @@ class MoviesFragment : Fragment() {
         lifecycleScope.launch(Dispatchers.Main) {
             favouriteStreams.clear()
             withContext(Dispatchers.IO) {
-                getFavouritesFromDB()
+                reloadFavouritesAfterResume()
             }
 
             if (favouriteStreams.isNotEmpty()) {
@@ -1184,7 +1186,7 @@ class MoviesFragment : Fragment() {
         lifecycleScope.launch(Dispatchers.Main) {
             favouriteStreams.clear()
             withContext(Dispatchers.IO) {
-                getFavouritesFromDB()
+                reloadFavouritesAfterTopPicks()
             }
 
             if (favouriteStreams.isNotEmpty()) {
@@ -1208,7 +1210,7 @@ class MoviesFragment : Fragment() {
         lifecycleScope.launch(Dispatchers.Main) {
             favouriteStreams.clear()
             withContext(Dispatchers.IO) {
-                getFavouritesFromDB()
+                reloadFavouritesAfterMasterSearch()
             }
 
             if (favouriteStreams.isNotEmpty()) {
@@ -1274,14 +1276,6 @@ class MoviesFragment : Fragment() {
 
     fun setMainBinding(mainBindingg: ActivityDashboardTvBinding) {
         this.mainBinding = mainBindingg
-    }
-
-    fun setScreenNumber(screenNumber: Int) {
-        this.screenNumber = screenNumber
-    }
-
-    fun getScreenNumber(): Int {
-        return screenNumber
     }
 
     fun getScale(): Float {

@@ -5,7 +5,7 @@ import android.view.animation.LinearInterpolator
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView
 
 class MoviesFragmentSliderScrollConfig(private val linearInterpolator: LinearInterpolator) :
-    DpadRecyclerView.SmoothScrollConfig {
+    DpadRecyclerView.SmoothScrollByBehavior {
     /**
      * Every smooth scroll takes 300 ms, whatever the distance.
      */

@@ -42,14 +42,19 @@ import com.rubensousa.dpadrecyclerview.spacing.DpadLinearSpacingDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import x7.s_2
 
 class SeriesFragment : Fragment() {
+
+    companion object {
+        /** Set by the dashboard before it calls loadSeriesData, which clears it. */
+        var needToRefreshSeries = false
+    }
+
     private var DPADLastPressTimeVOD: Long = 0
 
     private val DpadPauseTime = 350
     private val DpadPauseTimeLeftRight = 150
-    private var binding: FragmentSeriesBinding? = null
+    internal var binding: FragmentSeriesBinding? = null
     private var seriesSliderAdapter: MoviesSliderAdapter? = null
     private var mainBinding: ActivityDashboardTvBinding? = null
     private var seriesCategoriesAdapter: SeriesCategoriesAdapter? = null
@@ -63,11 +68,11 @@ class SeriesFragment : Fragment() {
     private val constraintSetHeadertitles = ConstraintSet()
     var scale = 0f
     private var blockDPAD = false
-    private var finalSeriesList: ArrayList<SeriesModelClass> = ArrayList()
-    private var seriesCategoryList: ArrayList<LiveStreamCategoryIdDBModel> = ArrayList()
-    private var liveStreamDBHandler: LiveStreamDBHandler? = null
+    internal var finalSeriesList: ArrayList<SeriesModelClass> = ArrayList()
+    internal var seriesCategoryList: ArrayList<LiveStreamCategoryIdDBModel> = ArrayList()
+    internal var liveStreamDBHandler: LiveStreamDBHandler? = null
     private var setSliderImages: ArrayList<RecentMoviesInfoModel>? = null
-    private var layoutManagerMainContent: RecyclerView.LayoutManager? = null
+    internal var layoutManagerMainContent: RecyclerView.LayoutManager? = null
     var screenNumber = 0 // 0 - tab selected, 1 - slider selected, 2 - categories lists selected, 3 - opened main recycler/poster
 
     private var categoryWithPasword: ArrayList<PasswordStatusDBModel>? = null
@@ -145,17 +150,13 @@ class SeriesFragment : Fragment() {
                     val smoothScrollSpec = ParentAlignment(ParentAlignment.Edge.MIN, spaceVerticalPixels, 0.4f, true, false)
                     binding?.rvMainContent?.setParentAlignment(smoothScrollSpec, true)
                     binding?.rvMainContent?.setHasFixedSize(true)
-                    binding?.rvMainContent?.W1(true, false)
-                    binding?.rvMainContent?.addItemDecoration(DpadLinearSpacingDecoration.create(50, 0, 0))
+                    binding?.rvMainContent?.setFocusOutAllowed(true, false)
+                    if (binding?.rvMainContent?.itemDecorationCount == 0) binding?.rvMainContent?.addItemDecoration(DpadLinearSpacingDecoration.create(50, 0, 0))
 
 
                     binding?.rvMainContent?.adapter = seriesCategoriesAdapter
 
-                    binding?.rvMainContent?.addOnLayoutCompletedListener(object : DpadRecyclerView.OnLayoutCompletedListener {
-                        override fun onLayoutCompleted(state: RecyclerView.State) {
-                            layoutManagerMainContent = binding?.rvMainContent?.layoutManager
-                        }
-                    })
+                    binding?.rvMainContent?.addOnLayoutCompletedListener(LayoutCompletedCallback(this@SeriesFragment))
 
                     (context as DashboardTVActivity).setLoadingSeriesContent(false)
                     hideSeriesLoadingShimmer()
@@ -224,9 +225,9 @@ class SeriesFragment : Fragment() {
             fragment.finalSeriesList[fragment.finalSeriesList.size - 1].isLastCategory = true
         }
 
-        // Indices update karein
+        // Rows report their one-based index (0 is the Favorites row), as onReceiveRowIndex counts them
         for ((index, model) in fragment.finalSeriesList.withIndex()) {
-            model.currentIndexPosition = index
+            model.currentIndexPosition = index + 1
         }
 
         // 3. Favorites load karein
@@ -259,7 +260,7 @@ class SeriesFragment : Fragment() {
     private fun setSliderAdapter() {
         setSliderImages = ArrayList()
         try {
-            s_2.v(AppConst.seriesFragmentPosterList)
+            AppConst.seriesFragmentPosterList.shuffle()
             val insertSlidersImages: ArrayList<RecentMoviesInfoModel> =
                 ArrayList<RecentMoviesInfoModel>()
             // The slider shows at most the first 3 posters; fewer are used as they are.
@@ -268,7 +269,7 @@ class SeriesFragment : Fragment() {
             } else {
                 insertSlidersImages.addAll(AppConst.seriesFragmentPosterList)
             }
-            s_2.v(insertSlidersImages)
+            insertSlidersImages.shuffle()
 
             if (insertSlidersImages.size <= 0 || insertSlidersImages.size < 3) {
                 setSliderImages?.addAll(insertSlidersImages)
@@ -308,19 +309,9 @@ class SeriesFragment : Fragment() {
             binding?.rvSliderMovies?.setParentAlignment(smoothScrollSpec, true)
 
             val fastInterpolator = LinearInterpolator()
-            binding?.rvSliderMovies?.setSmoothScrollBehavior(object : DpadRecyclerView.SmoothScrollByBehavior {
-                override fun configSmoothScrollByDuration(dx: Int, dy: Int): Int {
-                    // A fixed 130 ms linear scroll keeps slider moves the same length whatever the
-                    // distance.
-                    return 130
-                }
-
-                override fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator {
-                    return fastInterpolator
-                }
-            })
+            binding?.rvSliderMovies?.setSmoothScrollBehavior(SmoothScrollConfig(fastInterpolator))
             binding?.rvSliderMovies?.setHasFixedSize(true)
-            binding?.rvSliderMovies?.W1(false, false)
+            binding?.rvSliderMovies?.setFocusOutAllowed(false, false)
             binding?.rvSliderMovies?.adapter = seriesSliderAdapter
 
             binding?.rvSliderMovies?.addOnLayoutCompletedListener(object : DpadRecyclerView.OnLayoutCompletedListener {
@@ -353,7 +344,7 @@ class SeriesFragment : Fragment() {
                             tv?.setTextColor(
                                 Common.getColorAccordingToTheme(
                                     context,
-                                    d5.a_2.h
+                                    R.attr.blackAndWhite
                                 )
                             )
                         }
@@ -379,7 +370,7 @@ class SeriesFragment : Fragment() {
                             tv?.setTextColor(
                                 Common.getColorAccordingToTheme(
                                     context,
-                                    d5.a_2.h
+                                    R.attr.blackAndWhite
                                 )
                             )
                         }
@@ -416,7 +407,7 @@ class SeriesFragment : Fragment() {
                             tv?.setTextColor(
                                 Common.getColorAccordingToTheme(
                                     context,
-                                    d5.a_2.h
+                                    R.attr.blackAndWhite
                                 )
                             )
                         }
@@ -541,9 +532,9 @@ class SeriesFragment : Fragment() {
 
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
                 if (!isProfileOpen!!) {
-                    // Leaving the series tab towards the movies tab blocks both lists so focus
+                    // Leaving the series tab towards the next tab blocks both lists so focus
                     // cannot fall into this fragment's content while its tab is not selected.
-                    if (focusedView?.id == R.id.tab_movies) {
+                    if (focusedView?.id == R.id.tab_series) {
                         Common.blockFocus(binding?.rvSliderMovies)
                         Common.blockFocus(binding?.rvMainContent)
                     } else if (focusedView?.id == R.id.rl_outer) {
@@ -715,6 +706,15 @@ class SeriesFragment : Fragment() {
         seriesCategoriesAdapter?.notifyDataSetChanged()
     }
 
+    /**
+     * Builds the rows again from the database (the dashboard calls it when the parental lock
+     * changes), with the same filters, Favorites row and empty view as the first load.
+     */
+    fun loadSeriesData() {
+        needToRefreshSeries = false
+        mainContentRecyclerView()
+    }
+
     fun notifySliderAdapter() {
         seriesSliderAdapter?.notifyDataSetChanged()
     }
@@ -734,7 +734,7 @@ class SeriesFragment : Fragment() {
                         tv.setTextColor(
                             Common.getColorAccordingToTheme(
                                 context,
-                                d5.a_2.h
+                                R.attr.blackAndWhite
                             )
                         )
                     }
@@ -775,7 +775,7 @@ class SeriesFragment : Fragment() {
                         tv.setTextColor(
                             Common.getColorAccordingToTheme(
                                 context,
-                                d5.a_2.h
+                                R.attr.blackAndWhite
                             )
                         )
                     }
@@ -812,7 +812,7 @@ class SeriesFragment : Fragment() {
                     val tv = layoutManagerMainContent?.findViewByPosition(0)
                         ?.findViewById<TextView>(R.id.category_name)
                     if (context != null) {
-                        tv?.setTextColor(Common.getColorAccordingToTheme(context, d5.a_2.h))
+                        tv?.setTextColor(Common.getColorAccordingToTheme(context, R.attr.blackAndWhite))
                     }
                     tv?.pivotX = 0f
                     tv?.alpha = 1f
@@ -895,7 +895,7 @@ class SeriesFragment : Fragment() {
         lifecycleScope.launch(Dispatchers.Main){
             favouriteStreams.clear()
             withContext(Dispatchers.IO) {
-                getFavouritesFromDB()
+                refreshFavouritesInAdapter()
             }
 
             if (favouriteStreams.isNotEmpty()) {
@@ -918,7 +918,7 @@ class SeriesFragment : Fragment() {
         lifecycleScope.launch(Dispatchers.Main){
             favouriteStreams.clear()
             withContext(Dispatchers.IO) {
-                getFavouritesFromDB()
+                refreshFavouritesAfterRemove()
             }
 
             if (favouriteStreams.isNotEmpty()) {
@@ -943,7 +943,7 @@ class SeriesFragment : Fragment() {
         lifecycleScope.launch(Dispatchers.Main){
             favouriteStreams.clear()
             withContext(Dispatchers.IO) {
-                getFavouritesFromDB()
+                refreshFavouritesFromTopPicks()
             }
 
             if (favouriteStreams.isNotEmpty()) {
@@ -1004,7 +1004,7 @@ class SeriesFragment : Fragment() {
        lifecycleScope.launch(Dispatchers.Main){
            favouriteStreams.clear()
            withContext(Dispatchers.IO) {
-               getFavouritesFromDB()
+               refreshFavouritesAfterResume()
            }
 
            if (favouriteStreams.isNotEmpty()) {
@@ -1070,7 +1070,7 @@ class SeriesFragment : Fragment() {
         lifecycleScope.launch(Dispatchers.Main){
             favouriteStreams.clear()
             withContext(Dispatchers.IO) {
-                getFavouritesFromDB()
+                refreshFavouritesFromMasterSearch()
             }
 
             if (favouriteStreams.isNotEmpty()) {
@@ -1164,7 +1164,7 @@ class SeriesFragment : Fragment() {
                     favouriteStreams.add(streams)
                 }
             }
-            s_2.v(favouriteStreams)
+            favouriteStreams.shuffle()
         }catch (_:Exception){}
     }
 

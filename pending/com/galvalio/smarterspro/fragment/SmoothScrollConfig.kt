@@ -6,7 +6,7 @@ import com.rubensousa.dpadrecyclerview.DpadRecyclerView
 
 class SmoothScrollConfig (
     private val linearInterpolator: LinearInterpolator
-) : DpadRecyclerView.h_2 {
+) : DpadRecyclerView.SmoothScrollByBehavior {
 
     /**
      * Every smooth scroll takes 300 ms, whatever the distance.
