@@ -654,7 +654,7 @@ class MoviesFragment : Fragment() {
                             MoviesListPreviousCategoryTitleViewHolder.setTextColor(
                                 Common.getColorAccordingToTheme(
                                     context,
-                                    R.attr.blackAndWhite
+                                    R.attr.categoryTitleColor
                                 )
                             )
                         }
@@ -682,7 +682,7 @@ class MoviesFragment : Fragment() {
                             MoviesListCurrentCategoryTitleViewHolder.setTextColor(
                                 Common.getColorAccordingToTheme(
                                     context,
-                                    R.attr.blackAndWhite
+                                    R.attr.categoryTitleColor
                                 )
                             )
                         }
@@ -725,7 +725,7 @@ class MoviesFragment : Fragment() {
                             MoviesListNextCategoryTitleViewHolder.setTextColor(
                                 Common.getColorAccordingToTheme(
                                     context,
-                                    R.attr.blackAndWhite
+                                    R.attr.categoryTitleColor
                                 )
                             )
                         }
@@ -870,7 +870,7 @@ class MoviesFragment : Fragment() {
             }
             if (MoviesListPreviousCategoryTitleViewHolder != null && titlePaddingBottom as Int > 0) {
                 if (context != null && catTitle != null) {
-                    catTitle.setTextColor(Common.getColorAccordingToTheme(context, R.attr.blackAndWhite))
+                    catTitle.setTextColor(Common.getColorAccordingToTheme(context, R.attr.categoryTitleColor))
                 }
 
                 catTitle?.setPivotX(0F)
@@ -906,7 +906,7 @@ class MoviesFragment : Fragment() {
             }
             if (MoviesListPreviousCategoryTitleViewHolder != null && titlePaddingBottom == 0) {
                 if (context != null && catTitle != null) {
-                    catTitle.setTextColor(Common.getColorAccordingToTheme(context, R.attr.blackAndWhite))
+                    catTitle.setTextColor(Common.getColorAccordingToTheme(context, R.attr.categoryTitleColor))
                 }
 
                 catTitle?.setPivotX(0F)
@@ -938,7 +938,7 @@ class MoviesFragment : Fragment() {
 
                     if (context != null && MoviesListFirstCategoryTitleViewHolder != null) {
                         MoviesListFirstCategoryTitleViewHolder.setTextColor(
-                            Common.getColorAccordingToTheme(context, R.attr.blackAndWhite)
+                            Common.getColorAccordingToTheme(context, R.attr.categoryTitleColor)
                         )
                     }
 
