@@ -363,7 +363,7 @@ class MoviesFragment : Fragment() {
                 moviesModelClass.setCurrentIndexPosition(0)
                 moviesModelClass.setLiveStreamCategoryID("-1")
                 moviesModelClass.setLiveStreamCategoryName("Favorites")
-                moviesModelClass.setMoviesList(favouriteStreams)
+                moviesModelClass.setMoviesList(ArrayList(favouriteStreams))
                 // The favourites row always goes in front with the category ID "-1", which shifts
                 // every category row down by one. onReceiveRowIndex corrects for this shift.
                 finalMoviesList.add(0, moviesModelClass)
@@ -1037,7 +1037,7 @@ class MoviesFragment : Fragment() {
                 moviesModelClass.setCurrentIndexPosition(0)
                 moviesModelClass.setLiveStreamCategoryID("-1")
                 moviesModelClass.setLiveStreamCategoryName("Favorites")
-                moviesModelClass.setMoviesList(favouriteStreams)
+                moviesModelClass.setMoviesList(ArrayList(favouriteStreams))
                 movieCategoriesAdapter?.addFavoritesInAdapter(
                     moviesModelClass,
                     rowIndex,
@@ -1075,7 +1075,7 @@ class MoviesFragment : Fragment() {
                 moviesModelClass.setCurrentIndexPosition(0)
                 moviesModelClass.setLiveStreamCategoryID("-1")
                 moviesModelClass.setLiveStreamCategoryName("Favorites")
-                moviesModelClass.setMoviesList(favouriteStreams)
+                moviesModelClass.setMoviesList(ArrayList(favouriteStreams))
                 movieCategoriesAdapter?.addFavoritesInAdapter(
                     moviesModelClass,
                     rowIndex,
@@ -1105,7 +1105,7 @@ class MoviesFragment : Fragment() {
                 moviesModelClass.setCurrentIndexPosition(0)
                 moviesModelClass.setLiveStreamCategoryID("-1")
                 moviesModelClass.setLiveStreamCategoryName("Favorites")
-                moviesModelClass.setMoviesList(favouriteStreams)
+                moviesModelClass.setMoviesList(ArrayList(favouriteStreams))
                 movieCategoriesAdapter?.updateAdapterAfterResume(
                     moviesModelClass,
                     rowIndex,
@@ -1195,7 +1195,7 @@ class MoviesFragment : Fragment() {
                 moviesModelClass.setCurrentIndexPosition(0)
                 moviesModelClass.setLiveStreamCategoryID("-1")
                 moviesModelClass.setLiveStreamCategoryName("Favorites")
-                moviesModelClass.setMoviesList(favouriteStreams)
+                moviesModelClass.setMoviesList(ArrayList(favouriteStreams))
                 movieCategoriesAdapter?.updateAdapterFromTopPicks(
                     moviesModelClass
                 )
@@ -1219,7 +1219,7 @@ class MoviesFragment : Fragment() {
                 moviesModelClass.setCurrentIndexPosition(0)
                 moviesModelClass.setLiveStreamCategoryID("-1")
                 moviesModelClass.setLiveStreamCategoryName("Favorites")
-                moviesModelClass.setMoviesList(favouriteStreams)
+                moviesModelClass.setMoviesList(ArrayList(favouriteStreams))
                 movieCategoriesAdapter?.updateAdapterFromTopPicks(
                     moviesModelClass
                 )

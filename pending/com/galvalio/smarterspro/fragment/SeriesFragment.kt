@@ -126,7 +126,7 @@ class SeriesFragment : Fragment() {
                     currentIndexPosition = 0
                     liveStreamCategoryID = "-1"
                     liveStreamCategoryName = "Favorites"
-                    seriesList = favouriteStreams
+                    seriesList = ArrayList(favouriteStreams)
                 }
                 finalSeriesList.add(0, smc)
             } else {
@@ -904,7 +904,7 @@ class SeriesFragment : Fragment() {
                     currentIndexPosition = 0
                     liveStreamCategoryID = "-1"  // Special ID for favorites
                     liveStreamCategoryName = "Favorites"
-                    seriesList = favouriteStreams
+                    seriesList = ArrayList(favouriteStreams)
                 }
                 seriesCategoriesAdapter?.addFavoritesInAdapter(smc,rowIndex,calledFrom,categoryID,streamID)
             } else {
@@ -927,7 +927,7 @@ class SeriesFragment : Fragment() {
                     currentIndexPosition = 0
                     liveStreamCategoryID = "-1"  // Special ID for favorites
                     liveStreamCategoryName = "Favorites"
-                    seriesList = favouriteStreams
+                    seriesList = ArrayList(favouriteStreams)
                 }
                 seriesCategoriesAdapter?.addFavoritesInAdapter(smc,rowIndex,calledFrom,categoryID,streamID)
             } else {
@@ -952,7 +952,7 @@ class SeriesFragment : Fragment() {
                     currentIndexPosition = 0
                     liveStreamCategoryID = "-1"  // Special ID for favorites
                     liveStreamCategoryName = "Favorites"
-                    seriesList = favouriteStreams
+                    seriesList = ArrayList(favouriteStreams)
                 }
                 seriesCategoriesAdapter?.updateAdapterFromTopPicks(smc)
             } else {
@@ -1013,7 +1013,7 @@ class SeriesFragment : Fragment() {
                    currentIndexPosition = 0
                    liveStreamCategoryID = "-1"  // Special ID for favorites
                    liveStreamCategoryName = "Favorites"
-                   seriesList = favouriteStreams
+                   seriesList = ArrayList(favouriteStreams)
                }
                seriesCategoriesAdapter?.updateAdapterAfterResume(smc, rowIndex, categoryID, streamIDList)
            } else {
@@ -1079,7 +1079,7 @@ class SeriesFragment : Fragment() {
                     currentIndexPosition = 0
                     liveStreamCategoryID = "-1"  // Special ID for favorites
                     liveStreamCategoryName = "Favorites"
-                    seriesList = favouriteStreams
+                    seriesList = ArrayList(favouriteStreams)
                 }
                 seriesCategoriesAdapter?.updateAdapterFromTopPicks(smc)
             } else {
