@@ -69,6 +69,7 @@ class MoviePosterAdapter(
         bindRating(holder.tvRating, item.ratingFromTen)
         try {
             Glide.with(context).load(if (isItemBlocked) "" else item.streamIcon).centerCrop()
+                .placeholder(R.drawable.bg_poster_loading_failed)
                 .into(holder.ivPoster)
         } catch (_: Exception) {
         }

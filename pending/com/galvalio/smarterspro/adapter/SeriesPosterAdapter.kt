@@ -69,6 +69,7 @@ class SeriesPosterAdapter(
         bindRating(holder.tvRating, item.rating)
         try {
             Glide.with(context).load(if (isItemBlocked) "" else item.cover).centerCrop()
+                .placeholder(R.drawable.bg_poster_loading_failed)
                 .into(holder.ivPoster)
         } catch (_: Exception) {
         }
