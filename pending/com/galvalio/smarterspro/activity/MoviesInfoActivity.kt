@@ -157,6 +157,7 @@ class MoviesInfoActivity : AppCompatActivity(), VodInterface, SearchMoviesInterf
     override fun getGenre(tmdbGenreCallback: TMDBGenreCallback?) {}
     override fun getPerson(tmdbPersonInfoCallback: TMDBPersonInfoCallback?) {}
     override fun atStart() {}
+    override fun atProcess() {}
     override fun onFinish() {}
     override fun onFailed(message: String?) {}
 }

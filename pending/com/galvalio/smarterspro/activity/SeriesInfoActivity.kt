@@ -11,9 +11,8 @@ import com.galvalio.smarterspro.interfaces.SeriesInterface
 import com.galvalio.smarterspro.presenter.SeriesPresenter
 import com.galvalio.smarterspro.utils.AppConst
 import com.galvalio.smarterspro.utils.Common
+import com.google.gson.Gson
 import com.google.gson.JsonElement
-import org.json.JSONArray
-import org.json.JSONObject
 
 /**
  * The series info screen, opened with the extras MasterSearchAdapter and HomeFragment send: the
@@ -56,25 +55,15 @@ class SeriesInfoActivity : AppCompatActivity(), SeriesInterface {
         episodesList.clear()
         try {
             // Episodes come either as an object keyed by season or as an array of season arrays.
-            val episodes = JSONObject(jsonElement.toString()).get("episodes")
-            val seasonArrays = if (episodes is JSONObject) episodes.keys().asSequence().map { episodes[it] }.toList()
-                else (0 until (episodes as JSONArray).length()).map { episodes[it] }
-            for (seasonArray in seasonArrays) {
-                if (seasonArray !is JSONArray) continue
-                for (i in 0 until seasonArray.length()) {
-                    val episode = seasonArray.getJSONObject(i)
-                    val episodeDetails = GetEpisdoeDetailsCallback()
-                    episodeDetails.id = episode.optString("id")
-                    episodeDetails.title = episode.optString("title")
-                    episodeDetails.containerExtension = episode.optString("container_extension")
-                    episodeDetails.episodeNumber = episode.optString("episode_num")
-                    episodeDetails.seasonNumber = episode.optInt("season", -1)
-                    episodesList.add(episodeDetails)
-                }
+            val episodes = jsonElement?.asJsonObject?.get("episodes")
+            val seasonArrays = if (episodes?.isJsonObject == true) episodes.asJsonObject.entrySet().map { it.value }
+                else episodes?.asJsonArray?.toList() ?: listOf()
+            for (seasonArray in seasonArrays.filter { it.isJsonArray }) {
+                seasonArray.asJsonArray.forEach { episodesList.add(Gson().fromJson(it, GetEpisdoeDetailsCallback::class.java)) }
             }
         } catch (_: Exception) {
         }
-        val seasons = episodesList.mapNotNull { it.seasonNumber }.filter { it != -1 }.distinct().sorted()
+        val seasons = episodesList.mapNotNull { it.seasonNumber }.distinct().sorted()
         binding?.rvSeasons?.adapter = SeasonsAdapter(ArrayList(seasons)) { showEpisodes(it) }
         if (seasons.isNotEmpty()) showEpisodes(seasons[0])
     }
@@ -84,10 +73,14 @@ class SeriesInfoActivity : AppCompatActivity(), SeriesInterface {
         binding?.rvEpisodes?.adapter = EpisodesAdapter(seasonEpisodes) { episode ->
             Common.playWithPlayerSeries(
                 this, name, Common.parseIntZero(episode.id ?: ""), "series", episode.containerExtension,
-                episode.episodeNumber, episode.title, seasonEpisodes, ""
+                episode.episodeNum?.toString(), episode.title, seasonEpisodes, ""
             )
         }
     }
 
     override fun seriesError(message: String?) {}
+    override fun atStart() {}
+    override fun atProcess() {}
+    override fun onFinish() {}
+    override fun onFailed(message: String?) {}
 }

@@ -26,7 +26,10 @@ class RelatedMoviesAdapter(
 ) : RecyclerView.Adapter<RelatedMoviesAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.poster_sub, parent, false))
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.poster_sub, parent, false)
+        // poster_sub fills a grid cell; in this row each poster is 150dp wide.
+        view.layoutParams.width = (150 * parent.resources.displayMetrics.density).toInt()
+        return ViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
