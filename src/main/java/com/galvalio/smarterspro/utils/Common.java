@@ -11,6 +11,8 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.transition.ChangeBounds;
 import android.transition.TransitionManager;
 import android.util.TypedValue;
@@ -965,6 +967,8 @@ public final class Common {
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
+                // Results reach the main thread, as Retrofit does on a device, also where the host is a JVM.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 
