@@ -13,7 +13,7 @@ public class GetEpisdoeDetailsCallback implements Serializable {
     @SerializedName("container_extension")
     private String containerExtension;
     @SerializedName("episode_num")
-    private Integer episodeNum;
+    private String episodeNumber;
     @SerializedName("season")
     private Integer seasonNumber;
 
@@ -41,12 +41,12 @@ public class GetEpisdoeDetailsCallback implements Serializable {
         this.containerExtension = containerExtension;
     }
 
-    public Integer getEpisodeNum() {
-        return episodeNum;
+    public String getEpisodeNumber() {
+        return episodeNumber;
     }
 
-    public void setEpisodeNum(Integer episodeNum) {
-        this.episodeNum = episodeNum;
+    public void setEpisodeNumber(String episodeNumber) {
+        this.episodeNumber = episodeNumber;
     }
 
     public Integer getSeasonNumber() {
