@@ -13,7 +13,7 @@ public class GetEpisdoeDetailsCallback implements Serializable {
     @SerializedName("container_extension")
     private String containerExtension;
     @SerializedName("episode_num")
-    private String episodeNumber;
+    private Integer episodeNum;
     @SerializedName("season")
     private Integer seasonNumber;
 
@@ -41,12 +41,12 @@ public class GetEpisdoeDetailsCallback implements Serializable {
         this.containerExtension = containerExtension;
     }
 
-    public String getEpisodeNumber() {
-        return episodeNumber;
+    public Integer getEpisodeNum() {
+        return episodeNum;
     }
 
-    public void setEpisodeNumber(String episodeNumber) {
-        this.episodeNumber = episodeNumber;
+    public void setEpisodeNum(Integer episodeNum) {
+        this.episodeNum = episodeNum;
     }
 
     public Integer getSeasonNumber() {
