@@ -1946,7 +1946,7 @@ class DashboardTVActivity : BaseActivity(),
             btnCancel.setOnClickListener{
                 // Skipping writes a skip status instead of a password, then hides the shadow
                 // overlay and returns focus to the home tab.
-                liveStreamDBHandler?.addParentalPasswordSkipStatus("skip", Common.getUserID(this@DashboardTVActivity))
+                liveStreamDBHandler?.addParentalPasswordSkipStatus("skip")
 
                 binding?.viewDialogShadow?.visibility = View.GONE
                 binding?.tabHome?.requestFocus()
