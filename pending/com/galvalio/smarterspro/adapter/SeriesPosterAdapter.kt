@@ -51,7 +51,10 @@ class SeriesPosterAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.poster_sub, parent, false))
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.poster_sub, parent, false)
+        // poster_sub fills a cell of the search grid; in a row each poster has a fixed width
+        view.layoutParams.width = parent.resources.getDimensionPixelSize(R.dimen.movies_poster_width)
+        return ViewHolder(view)
     }
 
     override fun getItemCount(): Int = seriesList.size
