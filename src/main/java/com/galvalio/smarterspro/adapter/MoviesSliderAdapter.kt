@@ -116,3 +116,15 @@ class MoviesSliderAdapter(
         }
     }
 }
+
+/**
+ * The rating badge: "0" or empty hides it, one character gets ".0" added (as in master search).
+ */
+fun bindRating(tvRating: TextView, rating: String?) {
+    if (rating.isNullOrEmpty() || rating == "0") {
+        tvRating.visibility = View.GONE
+    } else {
+        tvRating.text = if (rating.length == 1) "$rating.0" else rating
+        tvRating.visibility = View.VISIBLE
+    }
+}
