@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.galvalio.smarterspro.R
 import com.galvalio.smarterspro.callback.TMDBCastsCallback
+import com.galvalio.smarterspro.utils.AppConst
 
 /** The cast row of the movie info screen: TMDB's photo and name of each actor. */
 class CastAdapter(
@@ -23,7 +24,7 @@ class CastAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.tvCastName.text = castList[position].name
-        Glide.with(context).load("https://image.tmdb.org/t/p/w185" + castList[position].profilePath)
+        Glide.with(context).load(AppConst.TMDB_IMAGE_URL + castList[position].profilePath)
             .into(holder.ivCast)
     }
 

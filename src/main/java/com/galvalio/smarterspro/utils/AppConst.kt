@@ -40,6 +40,8 @@ object AppConst {
     /** TMDB's address; a run or a test points it at this machine. */
     @JvmStatic
     var TMDB_BASE_URL = "https://api.themoviedb.org/3/"
+    /** Where TMDB's pictures are (a profile_path follows it); a run or a test points it at this machine. */
+    var TMDB_IMAGE_URL = "https://image.tmdb.org/t/p/w185"
     /** The built-in player: the player package preferences hold "" until another app is chosen. */
     val DEFAULT_PACKAGE_NAME = ""
     const val EPISODE_AUTO_PLAY_TIME = "10"

@@ -34,6 +34,7 @@ class InfoScreensTest {
             .putString(AppConst.LOGIN_PREF_SERVER_URL_MAG, server.url())
             .putString(AppConst.LOGIN_PREF_USERNAME, "demo").putString(AppConst.LOGIN_PREF_PASSWORD, "demo123").commit()
         AppConst.TMDB_BASE_URL = server.url() + "3/"
+        AppConst.TMDB_IMAGE_URL = server.url().dropLast(1)
     }
 
     @After
