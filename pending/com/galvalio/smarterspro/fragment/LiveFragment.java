@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import x6.e_2;
+import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy;
 
 /**
  * Fragment for the live section of the TV dashboard. It shares the activity's binding, so it can
@@ -197,7 +197,7 @@ public final class LiveFragment extends Fragment implements View.OnClickListener
 
         adapterCategories = new CategoriesAdapter(requireContext(), listItems);
         if (binding != null && binding.rvCategories != null) {
-            binding.rvCategories.setExtraLayoutSpaceStrategy(new e_2() {
+            binding.rvCategories.setExtraLayoutSpaceStrategy(new ExtraLayoutSpaceStrategy() {
                 @Override
                 public int calculateEndExtraLayoutSpace(@NotNull RecyclerView.State state) {
                     return 0;
@@ -247,7 +247,7 @@ public final class LiveFragment extends Fragment implements View.OnClickListener
                 binding.rvCategories.setHasFixedSize(true);
             }
             if (binding != null && binding.rvCategories != null) {
-                binding.rvCategories.W1(
+                binding.rvCategories.setFocusOutAllowed(
                     true,
                     false
                 );

@@ -3,6 +3,7 @@ package com.galvalio.smarterspro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,14 +19,15 @@ import com.galvalio.smarterspro.R;
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView;
 
 /**
- * Binds the views of the fragment_live layout in one pass, so each field is non-null once an
- * instance exists. Compared with FragmentLive2Binding it has no clCategories, etSearch,
- * ivArrowRight or rvChannels, and adds guidelineCategoriesAndChannels and
- * vHorizontalLineCategories.
+ * Binds the views of the fragment_live_2 layout in one pass, so each field is non-null once an
+ * instance exists; no instance is ever built with a view missing.
  */
-public final class FragmentLiveBinding implements ViewBinding {
+public final class FragmentLive2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clCategories;
 
   @NonNull
   public final ConstraintLayout clCategoriesChannels;
@@ -37,13 +39,13 @@ public final class FragmentLiveBinding implements ViewBinding {
   public final FrameLayout clPlayer;
 
   @NonNull
+  public final EditText etSearch;
+
+  @NonNull
   public final Guideline guideline5;
 
   @NonNull
   public final Guideline guidelineBottom;
-
-  @NonNull
-  public final Guideline guidelineCategoriesAndChannels;
 
   @NonNull
   public final Guideline guidelineCenterHorizontal;
@@ -61,6 +63,9 @@ public final class FragmentLiveBinding implements ViewBinding {
   public final Guideline guildelineTop;
 
   @NonNull
+  public final ImageView ivArrowRight;
+
+  @NonNull
   public final ImageView ivChannelLogo;
 
   @NonNull
@@ -70,10 +75,13 @@ public final class FragmentLiveBinding implements ViewBinding {
   public final ImageView ivSearchCategories;
 
   @NonNull
-  public final ConstraintLayout layout_2;
+  public final ConstraintLayout layout;
 
   @NonNull
   public final DpadRecyclerView rvCategories;
+
+  @NonNull
+  public final DpadRecyclerView rvChannels;
 
   @NonNull
   public final TextView textView7;
@@ -108,44 +116,44 @@ public final class FragmentLiveBinding implements ViewBinding {
   @NonNull
   public final View vHorizontalLine;
 
-  @NonNull
-  public final View vHorizontalLineCategories;
-
   /**
-   * Private so that an instance comes only from bind, after every view was found; the parameter
-   * order must match the call in bind.
+   * Private so that an instance comes only from bind, which has already checked every view; the
+   * order of parameters must match the argument list in bind.
    */
-  private FragmentLiveBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clCategoriesChannels, @NonNull ConstraintLayout clEpg,
-      @NonNull FrameLayout clPlayer, @NonNull Guideline guideline5,
-      @NonNull Guideline guidelineBottom, @NonNull Guideline guidelineCategoriesAndChannels,
+  private FragmentLive2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clCategories, @NonNull ConstraintLayout clCategoriesChannels,
+      @NonNull ConstraintLayout clEpg, @NonNull FrameLayout clPlayer, @NonNull EditText etSearch,
+      @NonNull Guideline guideline5, @NonNull Guideline guidelineBottom,
       @NonNull Guideline guidelineCenterHorizontal, @NonNull Guideline guidelineCenterVertical,
       @NonNull Guideline guidelineLeft, @NonNull Guideline guidelineRight,
-      @NonNull Guideline guildelineTop, @NonNull ImageView ivChannelLogo,
-      @NonNull ImageView ivFavUnfav, @NonNull ImageView ivSearchCategories,
-      @NonNull ConstraintLayout layout_2, @NonNull DpadRecyclerView rvCategories,
+      @NonNull Guideline guildelineTop, @NonNull ImageView ivArrowRight,
+      @NonNull ImageView ivChannelLogo, @NonNull ImageView ivFavUnfav,
+      @NonNull ImageView ivSearchCategories, @NonNull ConstraintLayout layout,
+      @NonNull DpadRecyclerView rvCategories, @NonNull DpadRecyclerView rvChannels,
       @NonNull TextView textView7, @NonNull TextView tvCategories, @NonNull TextView tvDesc1,
       @NonNull TextView tvDesc2, @NonNull TextView tvDesc3, @NonNull TextView tvDesc4,
       @NonNull TextView tvTime1, @NonNull TextView tvTime2, @NonNull TextView tvTime3,
-      @NonNull TextView tvTime4, @NonNull View vHorizontalLine,
-      @NonNull View vHorizontalLineCategories) {
+      @NonNull TextView tvTime4, @NonNull View vHorizontalLine) {
     this.rootView = rootView;
+    this.clCategories = clCategories;
     this.clCategoriesChannels = clCategoriesChannels;
     this.clEpg = clEpg;
     this.clPlayer = clPlayer;
+    this.etSearch = etSearch;
     this.guideline5 = guideline5;
     this.guidelineBottom = guidelineBottom;
-    this.guidelineCategoriesAndChannels = guidelineCategoriesAndChannels;
     this.guidelineCenterHorizontal = guidelineCenterHorizontal;
     this.guidelineCenterVertical = guidelineCenterVertical;
     this.guidelineLeft = guidelineLeft;
     this.guidelineRight = guidelineRight;
     this.guildelineTop = guildelineTop;
+    this.ivArrowRight = ivArrowRight;
     this.ivChannelLogo = ivChannelLogo;
     this.ivFavUnfav = ivFavUnfav;
     this.ivSearchCategories = ivSearchCategories;
-    this.layout_2 = layout_2;
+    this.layout = layout;
     this.rvCategories = rvCategories;
+    this.rvChannels = rvChannels;
     this.textView7 = textView7;
     this.tvCategories = tvCategories;
     this.tvDesc1 = tvDesc1;
@@ -157,11 +165,11 @@ public final class FragmentLiveBinding implements ViewBinding {
     this.tvTime3 = tvTime3;
     this.tvTime4 = tvTime4;
     this.vHorizontalLine = vHorizontalLine;
-    this.vHorizontalLineCategories = vHorizontalLineCategories;
   }
 
   /**
-   * Returns the layout root, which is the same object stored in layout_2.
+   * Returns the layout root, the same object that was passed to bind and is also stored in
+   * layout.
    */
   @Override
   @NonNull
@@ -170,22 +178,23 @@ public final class FragmentLiveBinding implements ViewBinding {
   }
 
   /**
-   * Inflates with no parent, so root layout parameters from the XML are not resolved against a
+   * Inflates with no parent, so root layout parameters from the XML are not resolved against any
    * container.
    */
   @NonNull
-  public static FragmentLiveBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentLive2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   /**
-   * Always inflates with attachToParent false, then adds the root by hand if asked. parent must be
-   * non-null when attachToParent is true, or addView throws.
+   * Always inflates with attachToParent false and adds the root afterwards, so the root is created
+   * exactly once whether attached or not. When attachToParent is true, parent must be non-null or
+   * addView throws.
    */
   @NonNull
-  public static FragmentLiveBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentLive2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_live, parent, false);
+    View root = inflater.inflate(R.layout.fragment_live_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -193,16 +202,23 @@ public final class FragmentLiveBinding implements ViewBinding {
   }
 
   /**
-   * Resolves each required view under rootView in order and stops at the first that is absent, so
-   * a binding is never returned with a missing view.
+   * Looks up each view by ID under rootView and fails on the first one absent; a layout variant
+   * that drops any of these views makes bind throw rather than return a partial binding.
    */
   @NonNull
-  public static FragmentLiveBinding bind(@NonNull View rootView) {
-    // Keeps the ID of the most recent lookup, so the error after a break names the view that
-    // failed.
+  public static FragmentLive2Binding bind(@NonNull View rootView) {
+    // Holds the ID of the last lookup, so that after a break it names exactly the view that was
+    // not found.
     int id;
-    // Each null result breaks out to the throw below; only the return at the end exits normally.
+    // Every failed lookup breaks out of this block to the throw below; only the final return
+    // leaves the method normally.
     missingId: {
+      id = R.id.cl_categories;
+      ConstraintLayout clCategories = ViewBindings.findChildViewById(rootView, id);
+      if (clCategories == null) {
+        break missingId;
+      }
+
       id = R.id.cl_categories_channels;
       ConstraintLayout clCategoriesChannels = ViewBindings.findChildViewById(rootView, id);
       if (clCategoriesChannels == null) {
@@ -221,6 +237,12 @@ public final class FragmentLiveBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.et_search;
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
+        break missingId;
+      }
+
       id = R.id.guideline5;
       Guideline guideline5 = ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
@@ -230,12 +252,6 @@ public final class FragmentLiveBinding implements ViewBinding {
       id = R.id.guideline_bottom;
       Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
-        break missingId;
-      }
-
-      id = R.id.guideline_categories_and_channels;
-      Guideline guidelineCategoriesAndChannels = ViewBindings.findChildViewById(rootView, id);
-      if (guidelineCategoriesAndChannels == null) {
         break missingId;
       }
 
@@ -269,6 +285,12 @@ public final class FragmentLiveBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_arrow_right;
+      ImageView ivArrowRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrowRight == null) {
+        break missingId;
+      }
+
       id = R.id.iv_channel_logo;
       ImageView ivChannelLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivChannelLogo == null) {
@@ -287,13 +309,19 @@ public final class FragmentLiveBinding implements ViewBinding {
         break missingId;
       }
 
-      // layout_2 is the root itself, cast rather than looked up, so it needs no null check; the
-      // cast fails if the layout root is not a ConstraintLayout.
-      ConstraintLayout layout_2 = (ConstraintLayout) rootView;
+      // The root itself is layout, taken by cast rather than by lookup, so it cannot be missing;
+      // the cast throws ClassCastException if the layout root is not a ConstraintLayout.
+      ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.rv_categories;
       DpadRecyclerView rvCategories = ViewBindings.findChildViewById(rootView, id);
       if (rvCategories == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_channels;
+      DpadRecyclerView rvChannels = ViewBindings.findChildViewById(rootView, id);
+      if (rvChannels == null) {
         break missingId;
       }
 
@@ -363,24 +391,20 @@ public final class FragmentLiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.v_horizontal_line_categories;
-      View vHorizontalLineCategories = ViewBindings.findChildViewById(rootView, id);
-      if (vHorizontalLineCategories == null) {
-        break missingId;
-      }
-
-      // The cast root and layout_2 are the same view, so getRoot and layout_2 refer to one object.
-      return new FragmentLiveBinding((ConstraintLayout) rootView, clCategoriesChannels, clEpg,
-          clPlayer, guideline5, guidelineBottom, guidelineCategoriesAndChannels,
+      // rootView is cast again here; it is the same object as layout, so getRoot and layout
+      // return one view.
+      return new FragmentLive2Binding((ConstraintLayout) rootView, clCategories,
+          clCategoriesChannels, clEpg, clPlayer, etSearch, guideline5, guidelineBottom,
           guidelineCenterHorizontal, guidelineCenterVertical, guidelineLeft, guidelineRight,
-          guildelineTop, ivChannelLogo, ivFavUnfav, ivSearchCategories, layout_2, rvCategories,
-          textView7, tvCategories, tvDesc1, tvDesc2, tvDesc3, tvDesc4, tvTime1, tvTime2, tvTime3,
-          tvTime4, vHorizontalLine, vHorizontalLineCategories);
+          guildelineTop, ivArrowRight, ivChannelLogo, ivFavUnfav, ivSearchCategories, layout,
+          rvCategories, rvChannels, textView7, tvCategories, tvDesc1, tvDesc2, tvDesc3, tvDesc4,
+          tvTime1, tvTime2, tvTime3, tvTime4, vHorizontalLine);
     }
-    // Reached only through a break; the resource name of the failing ID makes the message point at
-    // the view the layout lacks.
+    // Reached only after a break; getResourceName turns the ID into its resource name so the
+    // message says which view the layout lacks.
     String missingId = rootView.getResources().getResourceName(id);
-    // Thrown because each field is non-null; returning null would hide which view is missing.
+    // NullPointerException is thrown instead of returning null, since every field is declared
+    // non-null.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
