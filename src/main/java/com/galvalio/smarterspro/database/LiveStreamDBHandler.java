@@ -455,9 +455,13 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
         return favourites("WHERE type = ?", type);
     }
 
-    /** Drops the favourites of the streams listed ("7,19"), which the last import no longer has. */
+    /**
+     * Drops the favourites of the streams listed ("7,19"), which the last import no longer has; a
+     * favourite of the other type with the same id stays while its stream is still there.
+     */
     public void deleteFavAfterUpdate(String streamIds) {
-        deleteIn("favourites", "stream_id", null, streamIds);
+        deleteIn("favourites", "stream_id", null, streamIds, "(type = 'vod' AND CAST(stream_id AS TEXT) NOT IN (SELECT stream_id FROM movies)"
+                + " OR type = 'series' AND CAST(stream_id AS TEXT) NOT IN (SELECT series_id FROM series))");
     }
 
     private ArrayList<FavouriteDBModel> favourites(String where, String... args) {
@@ -593,9 +597,12 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
     }
 
     /** Deletes the rows whose column holds one of the comma-separated values (of one type when given). */
-    private void deleteIn(String table, String column, String type, String commaSeparated) {
+    private void deleteIn(String table, String column, String type, String commaSeparated, String... conditions) {
         List<String> args = new ArrayList<>(Arrays.asList(commaSeparated.split(",")));
         String where = column + " IN (" + String.join(",", Collections.nCopies(args.size(), "?")) + ")";
+        for (String condition : conditions) {
+            where += " AND " + condition;
+        }
         if (type != null) {
             where += " AND type = ?";
             args.add(type);

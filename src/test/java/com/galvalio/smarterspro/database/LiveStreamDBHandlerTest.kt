@@ -71,6 +71,8 @@ class LiveStreamDBHandlerTest {
         favourite(7, "vod", 0)
         favourite(19, "vod", 0)
         favourite(20, "vod", 0)
+        favourite(7, "series", 0)
+        db.addAllSeriesStreams(arrayListOf(series(7, "Still there", "1")))
         watching("movie", "7", null)
         watching("movie", "8", null)
         watching("series", "70", "7")
@@ -78,6 +80,7 @@ class LiveStreamDBHandlerTest {
         db.deleteFavAfterUpdate("7,19")
         db.deleteContinueWatchingAfterUpdate("7")
         assertEquals(listOf(20), db.getAllFavouritesStreamIDs("vod").map { it.streamID })
+        assertEquals(listOf(7), db.getAllFavouritesStreamIDs("series").map { it.streamID })
         assertEquals(listOf("8"), db.allMoviesContinueWatchingStreamIDs.map { it.streamId })
         assertEquals(listOf("7"), db.allSeriesContinueWatchingSeriesIDs.map { it.seriesId })
 
