@@ -46,7 +46,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-
 class MoviesFragment : Fragment() {
 
     companion object {
@@ -277,7 +276,8 @@ class MoviesFragment : Fragment() {
      */
     fun loadMoviesData() {
         needToRefreshMovies = false
-        finalMoviesList.clear()
+        // a new list: the adapter on screen keeps its rows until the new one replaces it
+        finalMoviesList = ArrayList()
         mainContentRecyclerView()
     }
 

@@ -712,6 +712,8 @@ class SeriesFragment : Fragment() {
      */
     fun loadSeriesData() {
         needToRefreshSeries = false
+        // a new list: the adapter on screen keeps its rows until the new one replaces it
+        finalSeriesList = ArrayList()
         mainContentRecyclerView()
     }
 
