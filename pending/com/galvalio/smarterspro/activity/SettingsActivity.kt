@@ -49,8 +49,6 @@ class SettingsActivity : BaseActivity() {
 
     var binding: ActivitySettingsBinding? = null
     private var loginSharedPreferences: SharedPreferences? = null
-    val sharedPrefs: SharedPreferences?
-        get() = loginSharedPreferences
     var liveStreamDBHandler: LiveStreamDBHandler? = null
         private set
     var adapterSettings: SettingsAdapter? = null
