@@ -381,7 +381,7 @@ public final class Common {
     }
 
     public static String getAdultBlockCategoryNamesToBlock() {
-        return "xxx,for adults,adults,adult channel,only adults,only_adults";
+        return "xxx#for adults#adults#adult channel#only adults#only_adults";
     }
 
     @NotNull
