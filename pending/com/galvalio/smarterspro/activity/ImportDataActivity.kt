@@ -57,6 +57,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import java.util.Random
+import kotlin.jvm.internal.Ref
 
 /**
  * Drives the post-login import in a fixed order: movie categories, movie streams, per-movie info,
@@ -84,28 +85,28 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
      * Queue of movies whose info is still to be fetched. The head is read and then removed by
      * getNextMoviesInfo, and the info callbacks keep pulling from it until it is empty.
      */
-    private var lastAddedMovies: ArrayList<LiveStreamsDBModel>
-    private var lastAddedSeries: ArrayList<SeriesDBModel>
-    private var currentMovieInfoName = ""
-    private var currentMovieURL = ""
-    private var currentMovieCover = ""
-    private var currentMovieInfoCategoryID=""
-    private var currentMovieInfoStreamID = 0
-    private var currentMovieContainerExtension = ""
-    private var currentSeriesNum = 0
-    private var currentMovieNum = 0
-    private var currentSeriesInfoName: String? = null
-    private var currentSeriesInfoLastModified: String? = null
-    private var currentSeriesInfoCategoryID: String? = null
-    private var currentSeriesInfoCover: String? = null
-    private var currentSeriesInfoSeriesID: Int? = null
-    private var currentSeriesInfoGenre: String? = null
-    private var currentSeriesInfoCast: String? = null
-    private var currentSeriesInfoRating: String? = null
-    private var currentSeriesInfoDirector: String? = null
-    private var currentSeriesInfoBackdrop: String? = null
-    private var currentSeriesInfoPlot: String? = null
-    private var currentSeriesReleaseDate: String? = null
+    internal var lastAddedMovies: ArrayList<LiveStreamsDBModel>
+    internal var lastAddedSeries: ArrayList<SeriesDBModel>
+    internal var currentMovieInfoName = ""
+    internal var currentMovieURL = ""
+    internal var currentMovieCover = ""
+    internal var currentMovieInfoCategoryID=""
+    internal var currentMovieInfoStreamID = 0
+    internal var currentMovieContainerExtension = ""
+    internal var currentSeriesNum = 0
+    internal var currentMovieNum = 0
+    internal var currentSeriesInfoName: String? = null
+    internal var currentSeriesInfoLastModified: String? = null
+    internal var currentSeriesInfoCategoryID: String? = null
+    internal var currentSeriesInfoCover: String? = null
+    internal var currentSeriesInfoSeriesID: Int? = null
+    internal var currentSeriesInfoGenre: String? = null
+    internal var currentSeriesInfoCast: String? = null
+    internal var currentSeriesInfoRating: String? = null
+    internal var currentSeriesInfoDirector: String? = null
+    internal var currentSeriesInfoBackdrop: String? = null
+    internal var currentSeriesInfoPlot: String? = null
+    internal var currentSeriesReleaseDate: String? = null
     /**
      * Counts the movie info responses, successes and errors alike. updateProgressBarForMoviesInfo
      * uses it to choose the next progress segment.
@@ -189,7 +190,7 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
         }
     }
 
-    private val seasonsArray: ArrayList<Int> = ArrayList()
+    internal val seasonsArray: ArrayList<Int> = ArrayList()
 
     /**
      * The import only runs with stored credentials. If either one is empty, nothing is requested
@@ -410,7 +411,7 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
         if(vodCategoryList!=null && vodCategoryList.isNotEmpty()) {
             lifecycleScope.launch(Dispatchers.Main) {
                 withContext(Dispatchers.IO) {
-                    liveStreamDBHandler!!.vodCategoriesBlock(vodCategoryList)
+                    VodCategoriesImport(this@ImportDataActivity, vodCategoryList).execute()
                 }
                 if (username.isNotEmpty() && password.isNotEmpty()) {
                     val handler = Handler(Looper.getMainLooper())
@@ -453,7 +454,7 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
         if(vodStreamList!=null && vodStreamList.isNotEmpty()) {
             lifecycleScope.launch(Dispatchers.Main) {
                 withContext(Dispatchers.IO) {
-                    liveStreamDBHandler!!.vodStreamsBlock(vodStreamList)
+                    VodStreamsImport(this@ImportDataActivity, vodStreamList).execute()
                 }
                 updateProgressBar(100, 400)
                 if (username.isNotEmpty() && password.isNotEmpty()) {
@@ -504,7 +505,7 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
         if(seriesCategoryList!=null && seriesCategoryList.isNotEmpty()) {
             lifecycleScope.launch(Dispatchers.Main) {
                 withContext(Dispatchers.IO) {
-                    liveStreamDBHandler!!.seriesCategoriesBlock(seriesCategoryList)
+                    SeriesCategoriesImport(this@ImportDataActivity, seriesCategoryList).execute()
                 }
                 updateProgressBar(500, 600)
                 if (username.isNotEmpty() && password.isNotEmpty()) {
@@ -532,7 +533,7 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
         if(seriesStreamsArrayList!=null && seriesStreamsArrayList.isNotEmpty()){
             lifecycleScope.launch(Dispatchers.Main) {
                 withContext(Dispatchers.IO) {
-                    liveStreamDBHandler!!.seriesStreamsBlock(seriesStreamsArrayList)
+                    SeriesStreamsImport(this@ImportDataActivity, seriesStreamsArrayList).execute()
                 }
                 updateProgressBar(600, 900)
                 if (username.isNotEmpty() && password.isNotEmpty()) {
@@ -558,10 +559,14 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
     private fun startMoviesInfoRequest(){
         lifecycleScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
-                liveStreamDBHandler!!.startMoviesInfoBlock()
+                ImportDataActivityStartMoviesInfoRequest(this@ImportDataActivity).run()
             }
             if (lastAddedMovies.size > 0) {
                 getNextMoviesInfo()
+            } else {
+                currentlyCompletedMoviesOrSeries = "movies"
+                updateProgressBar(400, 500)
+                allMoviesInfoFetchedSuccessfully()
             }
         }
     }
@@ -569,10 +574,14 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
     private fun startSeriesInfoRequest(){
         lifecycleScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
-                liveStreamDBHandler!!.startSeriesInfoBlock()
+                ImportDataActivityStartSeriesInfoRequest(this@ImportDataActivity).run()
             }
             if (lastAddedSeries.size > 0) {
                 getNextSeriesInfo()
+            } else {
+                currentlyCompletedMoviesOrSeries = "series"
+                updateProgressBar(900, 1000)
+                allSeriesInfoFetchedSuccessfully()
             }
         }
     }
@@ -600,7 +609,6 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
                 model.releaseDate = currentSeriesReleaseDate
                 model.rating = currentSeriesInfoRating
                 model.type = "series"
-                model.url = currentMovieURL
                 model.seasons = 0
                 model.cover = currentSeriesInfoCover
                 model.lastModified = currentSeriesInfoLastModified
@@ -640,6 +648,7 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
      */
     override fun getSeriesEpisodeInfo(jsonElement: JsonElement?) {
         seasonsArray.clear()
+        episdoeDetailsCallbacksList.clear()
 
         lifecycleScope.launch(Dispatchers.Main) {
             seriesRequestCountNumber++
@@ -728,7 +737,7 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
                 }
             }
             withContext(Dispatchers.IO) {
-                liveStreamDBHandler!!.seriesEpisodeInfoBlock()
+                SeriesEpisodeInfoImport(this@ImportDataActivity).execute()
             }
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
@@ -913,7 +922,7 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
             } catch (_: Exception) {}
 
             withContext(Dispatchers.IO) {
-                liveStreamDBHandler?.vodInfoDetailsBlock(dir, backDrop, castIt, desc, genre, releaseDate, rating, duration, video_quality!!, audio)
+                ImportDataActivityVodInfo(this@ImportDataActivity, ref(dir), ref(backDrop), ref(castIt), ref(desc), ref(genre), ref(releaseDate), ref(rating), ref(duration), ref(video_quality!!), ref(audio)).run()
             }
 
             val handler = Handler(Looper.getMainLooper())
@@ -1175,6 +1184,8 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
             startActivity(intent,options.toBundle())
         },500)
     }
+
+    private fun <T> ref(value: T): Ref.ObjectRef<T> = Ref.ObjectRef<T>().also { it.element = value }
 
     override fun onFailed(error: String?) {}
 

@@ -7,7 +7,7 @@ import com.galvalio.smarterspro.database.LiveStreamDBHandler
  */
 class ImportDataActivityStartMoviesInfoRequest(private val activity: ImportDataActivity) {
     fun run() {
-        val liveStreamDBHandler: LiveStreamDBHandler? = activity.getLiveStreamDBHandler()
+        val liveStreamDBHandler: LiveStreamDBHandler? = activity.liveStreamDBHandler
         // Throws NullPointerException if the activity has no database handler or the query returns
         // null.
         activity.lastAddedMovies = liveStreamDBHandler?.getLastAddedMovies("movie")!!

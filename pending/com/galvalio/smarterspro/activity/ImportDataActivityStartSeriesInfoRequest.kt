@@ -7,7 +7,7 @@ import com.galvalio.smarterspro.database.LiveStreamDBHandler
  */
 class ImportDataActivityStartSeriesInfoRequest(private val activity: ImportDataActivity) {
     fun run() {
-        val liveStreamDBHandler: LiveStreamDBHandler? = activity.getLiveStreamDBHandler()
+        val liveStreamDBHandler: LiveStreamDBHandler? = activity.liveStreamDBHandler
         // Throws NullPointerException if the handler or the query result is null.
         activity.lastAddedSeries = liveStreamDBHandler?.getLastAddedSeries()!!
     }

@@ -47,7 +47,7 @@ class ImportDataActivityVodInfo(
         recentMoviesInfoModel.setCover(activity.currentMovieCover)
         recentMoviesInfoModel.setUrl(activity.currentMovieURL)
         recentMoviesInfoModel.setNum(activity.currentMovieNum)
-        val liveStreamDBHandler: LiveStreamDBHandler? = activity.getLiveStreamDBHandler()
+        val liveStreamDBHandler: LiveStreamDBHandler? = activity.liveStreamDBHandler
         // With no database handler the row is silently skipped.
         if (liveStreamDBHandler != null) {
             liveStreamDBHandler.addToRecentMoviesSeriesInfoTable(recentMoviesInfoModel)

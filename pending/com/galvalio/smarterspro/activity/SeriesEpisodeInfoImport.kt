@@ -22,7 +22,6 @@ internal class SeriesEpisodeInfoImport(private val activity: ImportDataActivity)
         recentMoviesInfoModel.releaseDate = activity.currentSeriesReleaseDate
         recentMoviesInfoModel.rating = activity.currentSeriesInfoRating
         recentMoviesInfoModel.type = "series"
-        recentMoviesInfoModel.url = activity.currentMovieURL
         // Seasons is stored as a count: the size of seasonsArray, not the seasons themselves.
         recentMoviesInfoModel.seasons = activity.seasonsArray.size
         recentMoviesInfoModel.cover = activity.currentSeriesInfoCover

@@ -190,6 +190,13 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
         }
     }
 
+    /** The import status of "movies" or "series", or "" before the first import. */
+    public String getImportStatus(String type) {
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT status FROM import_status WHERE type = ?", new String[]{type})) {
+            return cursor.moveToFirst() ? cursor.getString(0) : "";
+        }
+    }
+
     public void updateImportStatus(String type, String status) {
         ContentValues values = new ContentValues();
         values.put("status", status);

@@ -1,6 +1,8 @@
 package com.galvalio.smarterspro.database;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -20,6 +22,20 @@ public class MultiUserDBHandler extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /** Records the user of an XC API login and returns its id; the same login recorded before keeps its id. */
+    public int addUserAPI(String username, String password, String serverUrl) {
+        String[] login = {username, password, serverUrl};
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT id FROM users WHERE username = ? AND password = ? AND server_url = ?", login)) {
+            if (cursor.moveToFirst()) return cursor.getInt(0);
+        }
+        ContentValues values = new ContentValues();
+        values.put("name", username);
+        values.put("username", username);
+        values.put("password", password);
+        values.put("server_url", serverUrl);
+        return (int) getWritableDatabase().insert("users", null, values);
     }
 
     public void deleteUserAPI(int userId) {

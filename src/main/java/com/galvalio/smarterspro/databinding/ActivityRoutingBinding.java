@@ -12,13 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galvalio.smarterspro.R;
 
-import y2.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view with an id in the activity_routing layout. Each field is
  * looked up once in bind and guaranteed non-null.
  */
-public final class ActivityRoutingBinding {
+public final class ActivityRoutingBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -81,13 +82,9 @@ public final class ActivityRoutingBinding {
         this.viewDialogShadow = viewDialogShadow;
     }
 
+    @Override
     @NonNull
-    public View getRoot() {
-        return getRoot_2();
-    }
-
-    @NonNull
-    public ConstraintLayout getRoot_2() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -117,67 +114,67 @@ public final class ActivityRoutingBinding {
         // view. New views must follow the same pattern.
         missingId: {
             id = R.id.cl_m3u;
-            ConstraintLayout clM3u = a_2.a(rootView, id);
+            ConstraintLayout clM3u = ViewBindings.findChildViewById(rootView, id);
             if (clM3u == null) {
                 break missingId;
             }
 
             id = R.id.cl_stalker_portal;
-            ConstraintLayout clStalkerPortal = a_2.a(rootView, id);
+            ConstraintLayout clStalkerPortal = ViewBindings.findChildViewById(rootView, id);
             if (clStalkerPortal == null) {
                 break missingId;
             }
 
             id = R.id.cl_xc_api;
-            ConstraintLayout clXcApi = a_2.a(rootView, id);
+            ConstraintLayout clXcApi = ViewBindings.findChildViewById(rootView, id);
             if (clXcApi == null) {
                 break missingId;
             }
 
             id = R.id.iv_logo;
-            ImageView ivLogo = a_2.a(rootView, id);
+            ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
             id = R.id.iv_m3u;
-            ImageView ivM3u = a_2.a(rootView, id);
+            ImageView ivM3u = ViewBindings.findChildViewById(rootView, id);
             if (ivM3u == null) {
                 break missingId;
             }
 
             id = R.id.iv_stalker;
-            ImageView ivStalker = a_2.a(rootView, id);
+            ImageView ivStalker = ViewBindings.findChildViewById(rootView, id);
             if (ivStalker == null) {
                 break missingId;
             }
 
             id = R.id.iv_xc_api;
-            ImageView ivXcApi = a_2.a(rootView, id);
+            ImageView ivXcApi = ViewBindings.findChildViewById(rootView, id);
             if (ivXcApi == null) {
                 break missingId;
             }
 
             id = R.id.tv_bottom_text;
-            TextView tvBottomText = a_2.a(rootView, id);
+            TextView tvBottomText = ViewBindings.findChildViewById(rootView, id);
             if (tvBottomText == null) {
                 break missingId;
             }
 
             id = R.id.tv_m3u;
-            TextView tvM3u = a_2.a(rootView, id);
+            TextView tvM3u = ViewBindings.findChildViewById(rootView, id);
             if (tvM3u == null) {
                 break missingId;
             }
 
             id = R.id.tv_stalker;
-            TextView tvStalker = a_2.a(rootView, id);
+            TextView tvStalker = ViewBindings.findChildViewById(rootView, id);
             if (tvStalker == null) {
                 break missingId;
             }
 
             id = R.id.tv_xc_api;
-            TextView tvXcApi = a_2.a(rootView, id);
+            TextView tvXcApi = ViewBindings.findChildViewById(rootView, id);
             if (tvXcApi == null) {
                 break missingId;
             }
@@ -185,7 +182,7 @@ public final class ActivityRoutingBinding {
             // This id is camel-case, unlike the snake_case ids above. It must match the layout
             // exactly.
             id = R.id.viewDialogShadow;
-            View viewDialogShadow = a_2.a(rootView, id);
+            View viewDialogShadow = ViewBindings.findChildViewById(rootView, id);
             if (viewDialogShadow == null) {
                 break missingId;
             }
