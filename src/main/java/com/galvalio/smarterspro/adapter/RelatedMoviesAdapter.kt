@@ -27,8 +27,8 @@ class RelatedMoviesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.poster_sub, parent, false)
-        // poster_sub fills a grid cell; in this row each poster is 100dp wide.
-        view.layoutParams.width = (100 * parent.resources.displayMetrics.density).toInt()
+        // poster_sub fills a grid cell; in this row each poster has the rows' fixed width.
+        view.layoutParams.width = parent.resources.getDimensionPixelSize(R.dimen.movies_poster_width)
         return ViewHolder(view)
     }
 

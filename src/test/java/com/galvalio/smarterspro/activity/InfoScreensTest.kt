@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.VideoView
-import androidx.recyclerview.widget.RecyclerView
 import com.galvalio.smarterspro.player.SmartersPlayer
 import com.galvalio.smarterspro.utils.AppConst
 import com.galvalio.smarterspro.utils.Common
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -69,6 +69,10 @@ class InfoScreensTest {
 
         binding.rvEpisodes.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(server.url() + "series/demo/demo123/2011.mp4", playedUrl(shadowOf(activity).nextStartedActivity))
+
+        // get_series_info may also give the episodes as an array of season arrays
+        activity.getSeriesEpisodeInfo(JsonParser.parseString("""{"episodes": [[{"id": "7", "season": 3}], [{"id": "8", "season": 5}]]}"""))
+        assertEquals(2, binding.rvSeasons.adapter?.itemCount)
     }
 
     /** Starts the player with the intent the screen sent and returns the URL its VideoView plays. */
