@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.animation.LinearInterpolator
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -39,7 +38,7 @@ import java.util.Random
  * extras, its details from get_vod_info, the favourite toggle, the related movies of its category,
  * the cast from TMDB and Play.
  */
-class MoviesInfoActivity : AppCompatActivity(), VodInterface, SearchMoviesInterface {
+class MoviesInfoActivity : BaseActivity(), VodInterface, SearchMoviesInterface {
 
     var binding: ActivityMoviesInfoBinding? = null
     var context: Context? = null

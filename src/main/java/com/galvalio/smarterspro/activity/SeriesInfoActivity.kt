@@ -1,7 +1,6 @@
 package com.galvalio.smarterspro.activity
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
 import com.galvalio.smarterspro.adapter.EpisodesAdapter
 import com.galvalio.smarterspro.adapter.SeasonsAdapter
@@ -19,7 +18,7 @@ import com.google.gson.JsonElement
  * series from its extras, its seasons and episodes from get_series_info; an episode plays through
  * Common.playWithPlayerSeries.
  */
-class SeriesInfoActivity : AppCompatActivity(), SeriesInterface {
+class SeriesInfoActivity : BaseActivity(), SeriesInterface {
 
     var binding: ActivitySeriesInfoBinding? = null
     private var name: String? = null
