@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.galvalio.smarterspro.R;
 import com.galvalio.smarterspro.model.SliderItem;
 import com.galvalio.smarterspro.utils.Common;
-import com.smarteist.autoimageslider.b_2;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
-import i8.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,14 +24,14 @@ import org.jetbrains.annotations.Nullable;
  * Adapter for the image slider. It shows one page per SliderItem, so the page count always equals
  * the list size.
  */
-public final class SliderAdapterExample extends b_2<SliderAdapterExample.SliderAdapterVH> {
+public final class SliderAdapterExample extends SliderViewAdapter<SliderAdapterExample.SliderAdapterVH> {
     private List<SliderItem> mSliderItems = new ArrayList<>();
     private final Context context;
     private int slider_desc_text_color;
 
     public SliderAdapterExample(@NotNull Context context, @NotNull ArrayList<SliderItem> sliderItem) {
-        k_2.g(context, "context");
-        k_2.g(sliderItem, "sliderItem");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sliderItem, "sliderItem");
         // The caller's list is stored by reference, not copied, so changes the caller makes to it
         // appear on the next bind.
         this.mSliderItems = sliderItem;
@@ -40,14 +40,14 @@ public final class SliderAdapterExample extends b_2<SliderAdapterExample.SliderA
 
     @NotNull
     public SliderAdapterVH onCreateViewHolder(@NotNull ViewGroup parent) {
-        k_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with a null parent, so any layout params on the item root are not resolved
         // against the slider container.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_layout_item, null);
         // The theme colour is read again each time a holder is created. Every later bind uses the
         // most recently read value.
-        slider_desc_text_color = Common.INSTANCE.getColorAccordingToTheme(context, d5.a_2.h);
-        k_2.f(inflate, "inflate");
+        slider_desc_text_color = Common.INSTANCE.getColorAccordingToTheme(context, R.attr.blackAndWhite);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate");
         return new SliderAdapterVH(inflate);
     }
 
@@ -88,7 +88,7 @@ public final class SliderAdapterExample extends b_2<SliderAdapterExample.SliderA
         return mSliderItems.size();
     }
 
-    public final class SliderAdapterVH extends b_3 {
+    public final class SliderAdapterVH extends SliderViewAdapter.ViewHolder {
 
         @NotNull
         private ImageView imageViewBackground;
@@ -107,7 +107,7 @@ public final class SliderAdapterExample extends b_2<SliderAdapterExample.SliderA
         }
 
         public final void setItemVieww(@NotNull View itemVieww) {
-            k_2.g(itemVieww, "<set-?>");
+            Intrinsics.checkNotNullParameter(itemVieww, "<set-?>");
             this.itemVieww = itemVieww;
         }
 
@@ -117,7 +117,7 @@ public final class SliderAdapterExample extends b_2<SliderAdapterExample.SliderA
         }
 
         public final void setImageViewBackground(@NotNull ImageView imageViewBackground) {
-            k_2.g(imageViewBackground, "<set-?>");
+            Intrinsics.checkNotNullParameter(imageViewBackground, "<set-?>");
             this.imageViewBackground = imageViewBackground;
         }
 
@@ -128,7 +128,7 @@ public final class SliderAdapterExample extends b_2<SliderAdapterExample.SliderA
         }
 
         public final void setTextViewDescription(@NotNull TextView textViewDescription) {
-            k_2.g(textViewDescription, "<set-?>");
+            Intrinsics.checkNotNullParameter(textViewDescription, "<set-?>");
             this.textViewDescription = textViewDescription;
         }
 
@@ -138,13 +138,13 @@ public final class SliderAdapterExample extends b_2<SliderAdapterExample.SliderA
          */
         public SliderAdapterVH(View itemView) {
             super(itemView);
-            k_2.g(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View view = itemView.findViewById(R.id.iv_slider_image);
-            k_2.f(view, "itemView.findViewById(R.id.iv_slider_image)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.iv_slider_image)");
             this.imageViewBackground = (ImageView)view;
 
             view = itemView.findViewById(R.id.tv_info);
-            k_2.f(view, "itemView.findViewById(R.id.tv_info)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.tv_info)");
             this.textViewDescription = (TextView)view;
 
             this.itemVieww = itemView;
