@@ -55,21 +55,21 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE movie_categories (category_id TEXT, category_name TEXT, parent_id INTEGER)");
-        db.execSQL("CREATE TABLE series_categories (category_id TEXT, category_name TEXT, parent_id INTEGER)");
-        db.execSQL("CREATE TABLE movies (id INTEGER PRIMARY KEY AUTOINCREMENT, num TEXT, name TEXT, stream_type TEXT, stream_id TEXT,"
+        db.execSQL("CREATE TABLE IF NOT EXISTS movie_categories (category_id TEXT, category_name TEXT, parent_id INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS series_categories (category_id TEXT, category_name TEXT, parent_id INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS movies (id INTEGER PRIMARY KEY AUTOINCREMENT, num TEXT, name TEXT, stream_type TEXT, stream_id TEXT,"
                 + " stream_icon TEXT, rating TEXT, added INTEGER, category_id TEXT, container_extension TEXT, duration INTEGER)");
-        db.execSQL("CREATE TABLE series (id INTEGER PRIMARY KEY AUTOINCREMENT, " + SERIES_COLUMNS.replace(", ", " TEXT, ") + " TEXT)");
-        db.execSQL("CREATE TABLE favourites (stream_id INTEGER, category_id TEXT, type TEXT, name TEXT, num TEXT, user_id INTEGER)");
-        db.execSQL("CREATE TABLE continue_watching (type TEXT, stream_id TEXT, series_id TEXT, paused_at INTEGER, user_id INTEGER, watched_at INTEGER)");
-        db.execSQL("CREATE TABLE recent_info (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, director TEXT, backdrop_path TEXT, cast_names TEXT,"
+        db.execSQL("CREATE TABLE IF NOT EXISTS series (id INTEGER PRIMARY KEY AUTOINCREMENT, " + SERIES_COLUMNS.replace(", ", " TEXT, ") + " TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS favourites (stream_id INTEGER, category_id TEXT, type TEXT, name TEXT, num TEXT, user_id INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS continue_watching (type TEXT, stream_id TEXT, series_id TEXT, paused_at INTEGER, user_id INTEGER, watched_at INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS recent_info (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, director TEXT, backdrop_path TEXT, cast_names TEXT,"
                 + " stream_id TEXT, description TEXT, genre TEXT, category_id TEXT, release_date TEXT, rating TEXT, duration TEXT,"
                 + " container_extension TEXT, type TEXT, video_quality TEXT, audio_quality TEXT, cover TEXT, url TEXT, num INTEGER,"
                 + " seasons INTEGER, last_modified TEXT, youtube_trailer TEXT)");
-        db.execSQL("CREATE TABLE import_status (type TEXT, status TEXT, date TEXT, source_ref TEXT, source TEXT)");
-        db.execSQL("CREATE TABLE parental_password (user_id INTEGER, user_detail TEXT, password TEXT, status TEXT)");
-        db.execSQL("CREATE TABLE parental_skip (user_id INTEGER, status TEXT)");
-        db.execSQL("CREATE TABLE password_status (user_id INTEGER, category_id TEXT, status TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS import_status (type TEXT, status TEXT, date TEXT, source_ref TEXT, source TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS parental_password (user_id INTEGER, user_detail TEXT, password TEXT, status TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS parental_skip (user_id INTEGER, status TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS password_status (user_id INTEGER, category_id TEXT, status TEXT)");
     }
 
     @Override
