@@ -560,7 +560,7 @@ class DashboardTVActivity : BaseActivity(),
 
     }
 
-    val sharedPrefs: SharedPreferences?
+    override val sharedPrefs: SharedPreferences?
         get() {
         return loginPreferencesSharedPref
     }
