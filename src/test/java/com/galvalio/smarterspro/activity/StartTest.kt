@@ -1,0 +1,95 @@
+package com.galvalio.smarterspro.activity
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.galvalio.smarterspro.R
+import com.galvalio.smarterspro.database.LiveStreamDBHandler
+import com.galvalio.smarterspro.utils.AppConst
+import com.galvalio.smarterspro.utils.Common
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.ContentServer
+import java.io.File
+import java.time.Duration
+
+/** The start: launcher, log in against the replacement content server of stubs/, import, dashboard. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var server: ContentServer
+
+    @Before
+    fun startServer() {
+        server = ContentServer(0, File("stubs/catalogue.json"))
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun loginImportsTheCatalogueAndOpensTheDashboard() {
+        val routing = Robolectric.buildActivity(RoutingActivity::class.java).setup().get()
+        routing.findViewById<View>(R.id.cl_xc_api).performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(routing).nextStartedActivity).setup().get()
+        logIn(login, server.url(), "demo", "demo123")
+        val import = Robolectric.buildActivity(ImportDataActivity::class.java, startedBy(login)).setup().get()
+
+        assertEquals(DashboardTVActivity::class.java.name, startedBy(import).component!!.className)
+        val handler = LiveStreamDBHandler(context)
+        assertEquals(AppConst.DOWNLOADED_STATUS, handler.getImportStatus("movies"))
+        assertEquals(AppConst.DOWNLOADED_STATUS, handler.getImportStatus("series"))
+        assertTrue(handler.lastAddedMoviesSeriesFromDB.any { it.type == "series" && it.seasons > 0 })
+        assertTrue(Common.getUserID(context) > 0)
+
+        val relaunch = Robolectric.buildActivity(RoutingActivity::class.java).setup().get()
+        assertEquals(DashboardTVActivity::class.java.name, shadowOf(relaunch).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun emptyFieldAndWrongPasswordAreRefused() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        logIn(login, server.url(), "demo", "")
+        assertEquals(context.getString(R.string.enter_password_error), ShadowToast.getTextOfLatestToast())
+        logIn(login, server.url(), "demo", "wrong")
+        waitFor { ShadowToast.getTextOfLatestToast() == context.getString(R.string.your_account_is_invalid_or_has_expired) }
+        assertNull(shadowOf(login).nextStartedActivity)
+        assertTrue(context.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE).all.isEmpty())
+    }
+
+    private fun logIn(login: Activity, url: String, username: String, password: String) {
+        login.findViewById<EditText>(R.id.et_server_url).setText(url)
+        login.findViewById<EditText>(R.id.et_username).setText(username)
+        login.findViewById<EditText>(R.id.et_password).setText(password)
+        login.findViewById<View>(R.id.btn_login).performClick()
+    }
+
+    private fun startedBy(activity: Activity): Intent {
+        var intent: Intent? = null
+        waitFor { intent = shadowOf(activity).nextStartedActivity; intent != null }
+        return intent!!
+    }
+
+    /** Retrofit and the import's IO work run on other threads; their results and the delays reach the main looper. */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+    }
+}
