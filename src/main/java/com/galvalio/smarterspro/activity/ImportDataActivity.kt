@@ -553,8 +553,8 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
     }
 
     /**
-     * If the queue is still empty after the block, no info request is sent and the chain stops
-     * here.
+     * If the queue is still empty after it is loaded, no info request is sent and the import goes
+     * on with the next half.
      */
     private fun startMoviesInfoRequest(){
         lifecycleScope.launch(Dispatchers.Main) {
