@@ -461,7 +461,7 @@ class MasterSearchAdapter(
             ""
         } else {
             iv_lock_icon?.visibility = View.GONE
-            cover!!
+            cover
         }
         try {
             Glide.with(context)
