@@ -245,11 +245,11 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
     }
 
     public ArrayList<LiveStreamsDBModel> getAllLiveStreasWithCategoryIdLimit(String categoryId, String streamType) {
-        return moviesOfCategory(categoryId, streamType, Common.getMoviesLimit());
+        return moviesOfCategory(categoryId, streamType, Common.INSTANCE.getMoviesLimit());
     }
 
     public ArrayList<LiveStreamsDBModel> getRelatedLiveMoviesStreamsWithCategoryIdLimit(String categoryId, String streamType) {
-        return moviesOfCategory(categoryId, streamType, Common.getRelatedMoviesLimit());
+        return moviesOfCategory(categoryId, streamType, Common.INSTANCE.getRelatedMoviesLimit());
     }
 
     public ArrayList<LiveStreamsDBModel> getAllLiveStreamsBYCategoryIid(String categoryId, String streamType, int userId) {
@@ -265,7 +265,7 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
 
     /** The most recently added movies, whose details the import fetches. */
     public ArrayList<LiveStreamsDBModel> getLastAddedMovies(String streamType) {
-        return moviesOfCategory(RECENTLY_ADDED, streamType, Common.getLastAddedMoviesInfoCountOnImportScreen());
+        return moviesOfCategory(RECENTLY_ADDED, streamType, Common.INSTANCE.getLastAddedMoviesInfoCountOnImportScreen());
     }
 
     private ArrayList<LiveStreamsDBModel> moviesOfCategory(String categoryId, String streamType, int limit) {
@@ -324,7 +324,7 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
     }
 
     public ArrayList<SeriesDBModel> getLastAddedSeries() {
-        return series("ORDER BY CAST(last_modified AS INTEGER) DESC, id LIMIT " + Common.getLastAddedSeriesInfoCountOnImportScreen());
+        return series("ORDER BY CAST(last_modified AS INTEGER) DESC, id LIMIT " + Common.INSTANCE.getLastAddedSeriesInfoCountOnImportScreen());
     }
 
     public ArrayList<SeriesDBModel> getAllSeriesIDs() {

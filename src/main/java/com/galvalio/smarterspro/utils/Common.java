@@ -119,9 +119,9 @@ public final class Common {
     private Common() {
     }
 
-    public static native ParamsGetter P(String key, String value);
+    public native ParamsGetter P(String key, String value);
 
-    public static native String S(String value);
+    public native String S(String value);
 
     /**
      * Animates the change that the caller's ConstraintSet is about to apply to the layout.
@@ -133,7 +133,7 @@ public final class Common {
         TransitionManager.beginDelayedTransition(layout, transition);
     }
 
-    public static native void appResume(Context context);
+    public native void appResume(Context context);
 
     public static void blockFocus(ViewGroup viewGroup) {
         if (viewGroup != null) viewGroup.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
@@ -143,7 +143,7 @@ public final class Common {
         if (viewGroup != null) viewGroup.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
     }
 
-    public static native String currentDateValue();
+    public native String currentDateValue();
 
     public static void deleteCache(Context context) {
         deleteDir(context.getCacheDir());
@@ -161,7 +161,7 @@ public final class Common {
         return dir.delete();
     }
 
-    public static native String md5(String value);
+    public native String md5(String value);
 
     /** The number the text holds, 0 when it holds none (e.g. "123" gives 123, "" gives 0). */
     public static int parseIntZero(String value) {
@@ -172,15 +172,15 @@ public final class Common {
         }
     }
 
-    public static native int getRecentlyAddedLimit(Context context);
+    public native int getRecentlyAddedLimit(Context context);
 
-    public static native void setRecentlyAddedLimit(Context context, int limit);
+    public native void setRecentlyAddedLimit(Context context, int limit);
 
     /**
      * The configuration context built here is not returned or kept, so this call does not by
      * itself change the strings shown by the passed context.
      */
-    public static void setLocale(Context context, String languageCode) {
+    public void setLocale(Context context, String languageCode) {
         try {
             Resources resources = context.getResources();
             Locale locale = new Locale(languageCode);
@@ -196,7 +196,7 @@ public final class Common {
      * Only "sq" maps to a non-zero position; "en", "ara" and any unknown code all give 0. A null
      * code throws, since a switch on a String dereferences it.
      */
-    public static int getLanguageSelected(String languageCode) {
+    public int getLanguageSelected(String languageCode) {
         int position;
         switch (languageCode) {
             case "en":
@@ -226,7 +226,7 @@ public final class Common {
         return false;
     }
 
-    public static String getTimeZoneName(Context context) {
+    public String getTimeZoneName(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         return preference.getString("TimeZoneName", "");
     }
@@ -269,23 +269,23 @@ public final class Common {
         return preferences.getInt("UserID", 0);
     }
 
-    public static String getCurrentAPPType(Context context) {
+    public String getCurrentAPPType(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         return preference.getString("CurrentAPPType", "");
     }
 
-    public static void setCurrentAPPType(String value, Context context) {
+    public void setCurrentAPPType(String value, Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
 
         preference.edit().putString("CurrentAPPType", value).apply();
     }
 
-    public static String getType(Context context) {
+    public String getType(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         return preference.getString("type", "");
     }
 
-    public static void setType(String value, Context context) {
+    public void setType(String value, Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
 
         preference.edit().putString("type", value).apply();
@@ -298,83 +298,83 @@ public final class Common {
         editor.apply();
     }
 
-    public static boolean getisAutoPlayVideos(Context context) {
+    public boolean getisAutoPlayVideos(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("SmartersPro", 0);
         return preferences.getBoolean("AutoPlay", false);
     }
 
-    public static void setisAutoPlayVideos(boolean isAuto, Context context) {
+    public void setisAutoPlayVideos(boolean isAuto, Context context) {
         SharedPreferences preferences = context.getSharedPreferences("SmartersPro", 0);
         preferences.edit().putBoolean("AutoPlay", isAuto).apply();
     }
 
-    public static void setActiveSubtitle(Context context, boolean isSubtitle) {
+    public void setActiveSubtitle(Context context, boolean isSubtitle) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
 
 
         preference.edit().putBoolean("ActiveSubtitle", isSubtitle).apply();
     }
 
-    public static boolean getActiveSubtitle(Context context) {
+    public boolean getActiveSubtitle(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         return preference.getBoolean("ActiveSubtitle", false);
     }
 
     @NotNull
-    public static String getPixelFormat(Context context) {
+    public String getPixelFormat(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         return preference.getString("PixelFormat", "");
     }
 
-    public static int getMoviesLimit() {
+    public int getMoviesLimit() {
         return moviesLimit;
     }
 
-    public static void setMoviesLimit(int moviesLimitInc) {
+    public void setMoviesLimit(int moviesLimitInc) {
         moviesLimit = moviesLimitInc;
     }
 
-    public static String getMoviesPoster() {
+    public String getMoviesPoster() {
         return moviesPoster;
     }
 
-    public static void setMoviesPoster(String moviesPosterData) {
+    public void setMoviesPoster(String moviesPosterData) {
         moviesPoster = moviesPosterData;
     }
 
-    public static int getRelatedMoviesLimit() {
+    public int getRelatedMoviesLimit() {
         return relatedMoviesLimit;
     }
 
-    public static void setRelatedMoviesLimit(int moviesLimitInc) {
+    public void setRelatedMoviesLimit(int moviesLimitInc) {
         relatedMoviesLimit = moviesLimitInc;
     }
 
-    public static int getRelatedSeriesLimit() {
+    public int getRelatedSeriesLimit() {
         return relatedSeriesLimit;
     }
 
-    public static void setRelatedSeriesLimit(int moviesLimitInc) {
+    public void setRelatedSeriesLimit(int moviesLimitInc) {
         relatedSeriesLimit = moviesLimitInc;
     }
 
-    public static String getVODSubCatSort(Context context) {
+    public String getVODSubCatSort(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         return preference.getString("VODSubCatSort", "");
     }
 
-    public static void setVODSubCatSort(String catSort, Context context) {
+    public void setVODSubCatSort(String catSort, Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
 
         preference.edit().putString("VODSubCatSort", catSort).apply();
     }
 
-    public static String getSeriesSubCatSort(Context context) {
+    public String getSeriesSubCatSort(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         return preference.getString("SeriesSubCatSort", "");
     }
 
-    public static void setSeriesSubCatSort(String catSort, Context context) {
+    public void setSeriesSubCatSort(String catSort, Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
 
         preference.edit().putString("SeriesSubCatSort", catSort).apply();
@@ -385,11 +385,11 @@ public final class Common {
     }
 
     @NotNull
-    public static ArrayList<ParamsGetter> getGetterList() {
+    public ArrayList<ParamsGetter> getGetterList() {
         return getterList;
     }
 
-    public static void setGetterList(@NotNull ArrayList<ParamsGetter> getterList) {
+    public void setGetterList(@NotNull ArrayList<ParamsGetter> getterList) {
         Common.getterList = getterList;
     }
 
@@ -398,7 +398,7 @@ public final class Common {
      * failure, including null input, is caught and gives 0, which cannot be told apart from two
      * equal dates.
      */
-    public static long getDateDiff(SimpleDateFormat simpleDateFormat, String oldDate, String newDate) {
+    public long getDateDiff(SimpleDateFormat simpleDateFormat, String oldDate, String newDate) {
         try {
             Date oDate = simpleDateFormat.parse(oldDate);
             Date cDate = simpleDateFormat.parse(newDate);
@@ -411,11 +411,11 @@ public final class Common {
         return 0;
     }
 
-    public static int getLastAddedMoviesInfoCountOnImportScreen() {
+    public int getLastAddedMoviesInfoCountOnImportScreen() {
         return LastAddedMoviesInfoCountOnImportScreen;
     }
 
-    public static int getLastAddedSeriesInfoCountOnImportScreen() {
+    public int getLastAddedSeriesInfoCountOnImportScreen() {
         return LastAddedSeriesInfoCountOnImportScreen;
     }
 
@@ -423,7 +423,7 @@ public final class Common {
      * Turns "2023-04-05 14:30:00" into "05-04-2023 14:30". Returns null when the input does not
      * parse; both formats use the default locale and time zone.
      */
-    public static String parseDateToddMMyyyy(String time) {
+    public String parseDateToddMMyyyy(String time) {
         String inputPattern = "yyyy-MM-dd HH:mm:ss";
         String outputPattern = "dd-MM-yyyy HH:mm";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
@@ -451,43 +451,43 @@ public final class Common {
         preference.edit().putString("SBPPanelAnnouncementToken", token_frm_api).apply();
     }
 
-    public static ArrayList<LiveStreamsDBModel> getContinueWatchingList() {
+    public ArrayList<LiveStreamsDBModel> getContinueWatchingList() {
         return continueWatchingList;
     }
 
-    public static void setContinueWatchingList(ArrayList<LiveStreamsDBModel> list) {
+    public void setContinueWatchingList(ArrayList<LiveStreamsDBModel> list) {
         continueWatchingList = list;
     }
 
-    public static List<GetEpisdoeDetailsCallback> getEpisodeList() {
+    public List<GetEpisdoeDetailsCallback> getEpisodeList() {
         return episodeList;
     }
 
-    public static void setEpisodeList(List<GetEpisdoeDetailsCallback> list) {
+    public void setEpisodeList(List<GetEpisdoeDetailsCallback> list) {
         episodeList = list;
     }
 
-    public static List<GetEpisdoeDetailsCallback> getCurrentSeasonEpisodeList() {
+    public List<GetEpisdoeDetailsCallback> getCurrentSeasonEpisodeList() {
         return currentSeasonEpisodeList;
     }
 
-    public static void setCurrentSeasonEpisodeList(List<GetEpisdoeDetailsCallback> list) {
+    public void setCurrentSeasonEpisodeList(List<GetEpisdoeDetailsCallback> list) {
         currentSeasonEpisodeList = list;
     }
 
-    public static ArrayList<SeasonsDetailCallback> getSeasonsList() {
+    public ArrayList<SeasonsDetailCallback> getSeasonsList() {
         return seasonsList;
     }
 
-    public static void setSeasonsList(ArrayList<SeasonsDetailCallback> list) {
+    public void setSeasonsList(ArrayList<SeasonsDetailCallback> list) {
         seasonsList = list;
     }
 
-    public static ArrayList<LiveStreamCategoryIdDBModel> getVodCategoriesList() {
+    public ArrayList<LiveStreamCategoryIdDBModel> getVodCategoriesList() {
         return vodCategoriesList;
     }
 
-    public static void setVodCategoriesList(ArrayList<LiveStreamCategoryIdDBModel> list) {
+    public void setVodCategoriesList(ArrayList<LiveStreamCategoryIdDBModel> list) {
         vodCategoriesList = list;
     }
 
@@ -508,7 +508,7 @@ public final class Common {
      * Lazily builds one shared AppSync client; later calls reuse it and ignore their context. This
      * check-then-set is not synchronized, so two threads racing here can each build a client.
      */
-    public static void initializeAWSAppSyncClient(Context context) {
+    public void initializeAWSAppSyncClient(Context context) {
         if (Common.INSTANCE.getAwsAppSyncClientBuilder() == null) {
 
             String baseUrlAppSync = context.getString(R.string.API_URL);
@@ -527,16 +527,16 @@ public final class Common {
      * Always returns a client, building it on first use from the API_URL and API_KEY string
      * resources.
      */
-    public static AWSAppSyncClient getAWSAppSyncClient(Context context) {
+    public AWSAppSyncClient getAWSAppSyncClient(Context context) {
         initializeAWSAppSyncClient(context);
         return awsAppSyncClientBuilder;
     }
 
-    public static AWSAppSyncClient getAwsAppSyncClientBuilder() {
+    public AWSAppSyncClient getAwsAppSyncClientBuilder() {
         return awsAppSyncClientBuilder;
     }
 
-    public static void setAwsAppSyncClientBuilder(AWSAppSyncClient awsAppSyncClientBuilderTo) {
+    public void setAwsAppSyncClientBuilder(AWSAppSyncClient awsAppSyncClientBuilderTo) {
         awsAppSyncClientBuilder = awsAppSyncClientBuilderTo;
     }
 
@@ -555,7 +555,7 @@ public final class Common {
      * The player settings below read the "MoonPro" preferences file, not "SmartersPro", so a key
      * written to one file is not seen in the other.
      */
-    public static boolean getEnableBackgroundPlay(Context context) {
+    public boolean getEnableBackgroundPlay(Context context) {
         boolean b;
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         b = preparence.getBoolean("EnableBackgroundPlay", false);
@@ -563,27 +563,27 @@ public final class Common {
         return b;
     }
 
-    public static boolean getUsingMediaCodec(Context context) {
+    public boolean getUsingMediaCodec(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         return preparence.getBoolean("UsingMediaCodec", false);
     }
 
-    public static boolean getUsingMediaCodecAutoRotate(Context context) {
+    public boolean getUsingMediaCodecAutoRotate(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         return preparence.getBoolean("MediaCodecAutoRotate", true);
     }
 
-    public static boolean getMediaCodecHandleResolutionChange(Context context) {
+    public boolean getMediaCodecHandleResolutionChange(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         return preparence.getBoolean("MediaCodecHandleResolutionChange", true);
     }
 
-    public static boolean getUsingOpenSLES(Context context) {
+    public boolean getUsingOpenSLES(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         return preparence.getBoolean("UsingOpenSLES", false);
     }
 
-    public static void setBrightness(Context context, int brightness) {
+    public void setBrightness(Context context, int brightness) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
 
 
@@ -591,56 +591,56 @@ public final class Common {
 
     }
 
-    public static int getBrightness(Context context) {
+    public int getBrightness(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         // With no stored value the brightness defaults to 90.
         return preparence.getInt("Brightness", 90);
     }
 
-    public static boolean getEnableTextureView(Context context) {
+    public boolean getEnableTextureView(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         return preparence.getBoolean("TextureView", false);
     }
 
-    public static boolean getEnableSurfaceView(Context context) {
+    public boolean getEnableSurfaceView(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         return preparence.getBoolean("SurfaceView", false);
     }
 
-    public static boolean getEnableNoView(Context context) {
+    public boolean getEnableNoView(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         return preparence.getBoolean("NoView", false);
     }
 
-    public static boolean getEnableDetachedSurfaceTextureView(Context context) {
+    public boolean getEnableDetachedSurfaceTextureView(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         return preparence.getBoolean("DetachedSurfaceTextureView", false);
     }
 
-    public static boolean getUsingInfBuf(Context context) {
+    public boolean getUsingInfBuf(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         return preparence.getBoolean("UsingInfBuf", false);
     }
 
-    public static boolean getUsingMediaDataSource(Context context) {
+    public boolean getUsingMediaDataSource(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         return preparence.getBoolean("UsingMediaDataSource", false);
     }
 
 
-    public static int getPV_PLAYER__Auto() {
+    public int getPV_PLAYER__Auto() {
         return PV_PLAYER__Auto;
     }
 
-    public static int getPV_PLAYER__AndroidMediaPlayer() {
+    public int getPV_PLAYER__AndroidMediaPlayer() {
         return PV_PLAYER__AndroidMediaPlayer;
     }
 
-    public static int getPV_PLAYER__IjkMediaPlayer() {
+    public int getPV_PLAYER__IjkMediaPlayer() {
         return PV_PLAYER__IjkMediaPlayer;
     }
 
-    public static int getPV_PLAYER__IjkExoMediaPlayer() {
+    public int getPV_PLAYER__IjkExoMediaPlayer() {
         return PV_PLAYER__IjkExoMediaPlayer;
     }
 
@@ -648,61 +648,61 @@ public final class Common {
      * The player choice is read from a third preferences file, "My"; 0 matches the PV_PLAYER__Auto
      * constant.
      */
-    public static int getPlayer(Context context) {
+    public int getPlayer(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("My", Context.MODE_PRIVATE);
         return preparence.getInt("player", 0);
     }
 
 
-    public static JSONObject getJsonObj() {
+    public JSONObject getJsonObj() {
         return jsonObj;
     }
 
-    public static void setJsonObj(JSONObject jsonObj) {
-        Common.jsonObj = jsonObj;
+    public void setJsonObj(JSONObject jsonObj) {
+        this.jsonObj = jsonObj;
     }
 
-    public static boolean getImportingProcess() {
+    public boolean getImportingProcess() {
         return importingProcess;
     }
 
-    public static void setImportingProcess(boolean importingProcess) {
-        Common.importingProcess = importingProcess;
+    public void setImportingProcess(boolean importingProcess) {
+        this.importingProcess = importingProcess;
     }
 
 
-    public static String getLastDirectory(Context context) {
+    public String getLastDirectory(Context context) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         String lastDirectory = preparence.getString("LastDirectory", "");
         return lastDirectory;
     }
 
-    public static void setLastDirectory(Context context, String lastdirectory) {
+    public void setLastDirectory(Context context, String lastdirectory) {
         SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         preparence.edit().putString("LastDirectory", lastdirectory).apply();
     }
 
-    public static CustomDialogProgressLoader getProgressDialog() {
+    public CustomDialogProgressLoader getProgressDialog() {
         return progressDialog;
     }
 
-    public static void setProgressDialog(CustomDialogProgressLoader progressDialog) {
-        Common.progressDialog = progressDialog;
+    public void setProgressDialog(CustomDialogProgressLoader progressDialog) {
+        this.progressDialog = progressDialog;
     }
 
-    public static Boolean getAsyncTaskSeriesStreams() {
+    public Boolean getAsyncTaskSeriesStreams() {
         return AsyncTaskSeriesStreams;
     }
 
-    public static void setAsyncTaskSeriesStreams(Boolean asyncTaskSeriesStreams) {
+    public void setAsyncTaskSeriesStreams(Boolean asyncTaskSeriesStreams) {
         AsyncTaskSeriesStreams = asyncTaskSeriesStreams;
     }
 
-    public static Boolean getAsyncTaskSearch() {
+    public Boolean getAsyncTaskSearch() {
         return AsyncTaskSearch;
     }
 
-    public static void setAsyncTaskSearch(Boolean asyncTaskSearch) {
+    public void setAsyncTaskSearch(Boolean asyncTaskSearch) {
         AsyncTaskSearch = asyncTaskSearch;
     }
 
@@ -710,7 +710,7 @@ public final class Common {
      * Builds a 5-digit random prefix (10000..99999) followed by a 13-character MMddHHmmssSSS
      * timestamp, e.g. 12345 + "0405143000123" gives an 18-character string.
      */
-    public static void GetRandomNumber() {
+    public void GetRandomNumber() {
         DateFormat dateFormat = new SimpleDateFormat("MMddHHmmssSSS");
         Date date = new Date();
         String rndnum = dateFormat.format(date);
@@ -719,11 +719,11 @@ public final class Common {
         setRandomNumber(rndnum);
     }
 
-    public static String getRandomNumber() {
+    public String getRandomNumber() {
         return RandomNumber;
     }
 
-    public static void setRandomNumber(String number) {
+    public void setRandomNumber(String number) {
         RandomNumber = number;
     }
 
@@ -807,7 +807,7 @@ public final class Common {
      * The name says pixels to dp, but the value is multiplied by density, so it converts dp to
      * pixels: 10 at density 2.0 gives (int)(20 + 0.5) = 20.
      */
-    public static int convertPixeltoDp(int pixels, Activity mContext) {
+    public int convertPixeltoDp(int pixels, Activity mContext) {
 
         float scale = mContext.getResources().getDisplayMetrics().density;
         int dp_int = (int) ((pixels * scale) + 0.5f);
@@ -818,7 +818,7 @@ public final class Common {
      * When the model already starts with the manufacturer, only the capitalized manufacturer is
      * returned; the model itself is dropped.
      */
-    public static String getDeviceName() {
+    public String getDeviceName() {
 
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
@@ -827,13 +827,13 @@ public final class Common {
         } else return capitalize(manufacturer) + " " + model;
     }
 
-    public static String getVODPlayerAppName(Context context) {
+    public String getVODPlayerAppName(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         return preference.getString("default_app_name_vod", "");
     }
 
 
-    public static String getSeriesPlayerAppName(Context context) {
+    public String getSeriesPlayerAppName(Context context) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
         String currentApp = preference.getString("default_app_name_series", "");
         return currentApp;
@@ -849,7 +849,7 @@ public final class Common {
      * Null or empty input gives "", and only the first character is changed, e.g. "samsung" gives
      * "Samsung".
      */
-    private static String capitalize(String s) {
+    private String capitalize(String s) {
         if (s == null || s.length() == 0) {
             return "";
         }
@@ -874,13 +874,13 @@ public final class Common {
         preference.edit().putInt("ClearCacheCount", value).apply();
     }
 
-    public static boolean getAutoPlayNextEpisode(Context context) {
+    public boolean getAutoPlayNextEpisode(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("SmartersPro", 0);
         boolean autoPlaySeries = sharedPreferences.getBoolean("AutoPlayNextEpisode", true);
         return autoPlaySeries;
     }
 
-    public static void setAutoPlayNextEpisode(Context context, boolean value) {
+    public void setAutoPlayNextEpisode(Context context, boolean value) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
 
 
@@ -903,12 +903,12 @@ public final class Common {
     /**
      * With no stored value, the time falls back to AppConst.EPISODE_AUTO_PLAY_TIME.
      */
-    public static String getAutoPlayEpisodeTime(Context context) {
+    public String getAutoPlayEpisodeTime(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("SmartersPro", 0);
         return sharedPreferences.getString("AutoPlayTime", AppConst.EPISODE_AUTO_PLAY_TIME);
     }
 
-    public static void setAutoPlayEpisodeTime(Context context, String value) {
+    public void setAutoPlayEpisodeTime(Context context, String value) {
         SharedPreferences preference = context.getSharedPreferences("SmartersPro", 0);
 
 
@@ -972,7 +972,7 @@ public final class Common {
                 .build();
     }
 
-    public static native Retrofit retrofitObjectSBPPanelAnnouncements(Context context);
+    public native Retrofit retrofitObjectSBPPanelAnnouncements(Context context);
 
     /** Retrofit for TMDB, at AppConst.TMDB_BASE_URL. */
     public static Retrofit retrofitObjectTMDB(Context context) {
