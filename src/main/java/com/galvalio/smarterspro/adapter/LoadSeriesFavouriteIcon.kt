@@ -12,7 +12,7 @@ suspend fun loadSeriesFavouriteIcon(
     holder: MasterSearchAdapter.ViewHolder,
     adapter: MasterSearchAdapter,
     streamID: Int,
-    categoryID: String
+    categoryID: Ref.ObjectRef<String>
 ) {
     val checkFavourite: Ref.ObjectRef<ArrayList<FavouriteDBModel>> = Ref.ObjectRef()
     // Starts as an empty list, so any failure below leaves the badge hidden.
@@ -23,7 +23,7 @@ suspend fun loadSeriesFavouriteIcon(
             // list stays empty.
             checkFavourite.element = adapter.liveStreamDBHandler?.checkFavourite(
                 streamID,
-                categoryID,
+                categoryID.element,
                 "series",
                 Common.getUserID(adapter.context)
             )!!

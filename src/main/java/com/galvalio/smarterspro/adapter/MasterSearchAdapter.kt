@@ -42,6 +42,7 @@ import com.galvalio.smarterspro.utils.MyCustomEditText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 class MasterSearchAdapter(
     internal val context: Context,
@@ -161,7 +162,7 @@ class MasterSearchAdapter(
                 .load(cover)
                 .placeholder(R.drawable.bg_poster_loading_failed)
                 .apply(RequestOptions().centerCrop())
-                .listener(PosterLoadListener(isItemBlocked, holder))
+                .listener(PosterLoadListener(Ref.BooleanRef().apply { element = isItemBlocked }, holder))
                 .into(holder.iv_playlist_icon)
         } catch (e: Exception) {
             // ignore
@@ -175,11 +176,11 @@ class MasterSearchAdapter(
             if (isSeries) {
                 // Move all the database operations in the background thread
                 lifecycleScope.launch(Dispatchers.Main) {
-                    loadSeriesFavouriteIcon(holder, this@MasterSearchAdapter, streamIDInt, categoryID)
+                    loadSeriesFavouriteIcon(holder, this@MasterSearchAdapter, streamIDInt, Ref.ObjectRef<String>().apply { element = categoryID })
                 }
             } else {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    loadVodFavouriteIcon(holder, this@MasterSearchAdapter, streamIDInt, categoryID)
+                    loadVodFavouriteIcon(holder, this@MasterSearchAdapter, streamIDInt, Ref.ObjectRef<String>().apply { element = categoryID })
                 }
             }
         } catch (e: Exception) {

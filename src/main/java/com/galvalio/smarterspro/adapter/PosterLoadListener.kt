@@ -6,12 +6,14 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import kotlin.jvm.internal.Ref
 
 /**
- * The blocked flag is copied at construction, as the row's bind decided it.
+ * The blocked flag is a shared reference, so its value is read when the load fails, not when the
+ * listener is built.
  */
 class PosterLoadListener(
-    private val isStreamBlocked: Boolean,
+    private val isStreamBlocked: Ref.BooleanRef,
     private val holder: MasterSearchAdapter.ViewHolder
 ) : RequestListener<Bitmap> {
 
@@ -34,7 +36,7 @@ class PosterLoadListener(
         isFirstResource: Boolean
     ): Boolean {
         // Blocked streams keep the title hidden.
-        if (!isStreamBlocked) {
+        if (!isStreamBlocked.element) {
             holder.tvMovieNameSecondary?.visibility = View.VISIBLE
         }
         // False lets Glide go on to apply any error drawable to the target.
