@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.galvalio.smarterspro.R
 import com.galvalio.smarterspro.database.LiveStreamDBHandler
 import com.galvalio.smarterspro.utils.AppConst
@@ -21,7 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import stubserver.ContentServer
 import java.io.File
 import java.time.Duration
@@ -47,8 +51,10 @@ class StartTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(routing).nextStartedActivity).setup().get()
         logIn(login, server.url(), "demo", "demo123")
         val import = Robolectric.buildActivity(ImportDataActivity::class.java, startedBy(login)).setup().get()
-
-        assertEquals(DashboardTVActivity::class.java.name, startedBy(import).component!!.className)
+        val dashboardIntent = startedBy(import)
+        assertEquals(DashboardTVActivity::class.java.name, dashboardIntent.component!!.className)
+        val dashboard = Robolectric.buildActivity(DashboardTVActivity::class.java, dashboardIntent).setup().get()
+        waitFor { dashboard.binding?.viewPager2?.visibility == View.VISIBLE }
         val handler = LiveStreamDBHandler(context)
         assertEquals(AppConst.DOWNLOADED_STATUS, handler.getImportStatus("movies"))
         assertEquals(AppConst.DOWNLOADED_STATUS, handler.getImportStatus("series"))
@@ -68,6 +74,27 @@ class StartTest {
         waitFor { ShadowToast.getTextOfLatestToast() == context.getString(R.string.your_account_is_invalid_or_has_expired) }
         assertNull(shadowOf(login).nextStartedActivity)
         assertTrue(context.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE).all.isEmpty())
+    }
+
+    @Test
+    fun emptyPlaylistOffersRetryAndLogOut() {
+        val catalogue = JsonParser.parseString(File("stubs/catalogue.json").readText()).asJsonObject
+        listOf("vod_categories", "series_categories", "movies", "series").forEach { catalogue.add(it, JsonArray()) }
+        val emptyFile = File.createTempFile("empty", ".json").apply { writeText(catalogue.toString()) }
+        val emptyServer = ContentServer(0, emptyFile)
+        try {
+            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            logIn(login, emptyServer.url(), "demo", "demo123")
+            val import = Robolectric.buildActivity(ImportDataActivity::class.java, startedBy(login)).setup().get()
+            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog()
+            assertEquals(context.getString(R.string.playlist_is_empty), dialog.findViewById<TextView>(R.id.tv_title).text.toString())
+            dialog.findViewById<View>(R.id.btn_logout).performClick()
+            assertEquals(RoutingActivity::class.java.name, startedBy(import).component!!.className)
+            assertTrue(context.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE).all.isEmpty())
+        } finally {
+            emptyServer.stop()
+        }
     }
 
     private fun logIn(login: Activity, url: String, username: String, password: String) {
