@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galvalio.smarterspro.R
 import com.galvalio.smarterspro.activity.DashboardTVActivity
+import com.galvalio.smarterspro.activity.MoviesInfoActivity
+import com.galvalio.smarterspro.activity.SeriesInfoActivity
 import com.galvalio.smarterspro.callback.GetSeriesStreamCallback
 import com.galvalio.smarterspro.callback.GetSeriesStreamCategoriesCallback
 import com.galvalio.smarterspro.callback.VodCategoriesCallback
@@ -67,6 +69,24 @@ class MoviesSeriesPagesTest {
         assertEquals("No Movie Available", page.findViewById<TextView>(R.id.tv_empty_title).text.toString())
         assertEquals(listOf("Drama (1)"), rowTitles(rows(series(activity))))
     }
+
+    @Test
+    fun aPosterOpensItsInfoScreenWithItsExtras() {
+        val activity = Robolectric.buildActivity(DashboardTVActivity::class.java).setup().get()
+        idle()
+        firstPoster(rows(movies(activity))).performClick()
+        val movie = shadowOf(activity).nextStartedActivity
+        assertEquals(MoviesInfoActivity::class.java.name, movie.component!!.className)
+        assertEquals(mapOf("1" to "Heat", "2" to "Ronin")[movie.getStringExtra("streamID")], movie.getStringExtra("title"))
+        firstPoster(rows(series(activity))).performClick()
+        val series = shadowOf(activity).nextStartedActivity
+        assertEquals(SeriesInfoActivity::class.java.name, series.component!!.className)
+        assertEquals(listOf("7", "Wire"), listOf(series.getStringExtra("seriesID"), series.getStringExtra("name")))
+    }
+
+    /** The first poster of a page's first row, as laid out on screen. */
+    private fun firstPoster(list: RecyclerView) = list.findViewHolderForAdapterPosition(0)!!.itemView
+        .findViewById<RecyclerView>(R.id.mainRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
 
     private fun rows(page: androidx.fragment.app.Fragment) = page.requireView().findViewById<RecyclerView>(R.id.rv_main_content)
     private fun movies(activity: DashboardTVActivity) = activity.myAdapter!!.getItem(2) as MoviesFragment
