@@ -82,7 +82,7 @@ class DashboardTest {
     }
 
     @Test
-    fun profilePanelOpensMyAccountAndSwitchesTheTheme() {
+    fun profilePanelOpensMyAccountUpdatesThePlaylistAndSwitchesTheTheme() {
         val dashboard = openDashboard()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_cancel).performClick()
         dashboard.showProfileFragment()
@@ -95,6 +95,14 @@ class DashboardTest {
         assertTrue(account.findViewById<TextView>(R.id.expiry_date).text.contains("2031"))
         assertEquals("1", account.findViewById<TextView>(R.id.max_connections).text.toString())
 
+        // Update playlist asks first, then starts the import again
+        dashboard.findViewById<View>(R.id.tv_update_playlist).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_exit).performClick()
+        assertEquals(ImportDataActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component?.className)
+
+        shadowOf(Looper.getMainLooper()).idle()
+        dashboard.showProfileFragment()
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(Common.getNightMode(dashboard))
         dashboard.findViewById<View>(R.id.tv_switch_theme).performClick()
         assertTrue(Common.getNightMode(dashboard))
