@@ -22,12 +22,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.ContentServer
 import java.io.File
 import java.time.Duration
 
 /** The profile panel, the settings it opens (a general setting, a theme) and My account. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class SettingsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private lateinit var server: ContentServer
