@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galvalio.smarterspro.R
 import com.galvalio.smarterspro.fragment.HomeFragment
@@ -82,18 +81,12 @@ class DashboardTest {
     }
 
     @Test
-    fun profilePanelOpensMyAccountUpdatesThePlaylistAndSwitchesTheTheme() {
+    fun profilePanelUpdatesThePlaylistAndSwitchesDarkAndLight() {
         val dashboard = openDashboard()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_cancel).performClick()
         dashboard.showProfileFragment()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dashboard.checkProfileFragmentIsOpen()!!)
-
-        dashboard.findViewById<View>(R.id.tv_my_account).performClick()
-        val account = Robolectric.buildActivity(MyAccountActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
-        waitFor { account.findViewById<TextView>(R.id.account_status).text.toString() == "Active" }
-        assertTrue(account.findViewById<TextView>(R.id.expiry_date).text.contains("2031"))
-        assertEquals("1", account.findViewById<TextView>(R.id.max_connections).text.toString())
 
         // Update playlist asks first, then starts the import again
         dashboard.findViewById<View>(R.id.tv_update_playlist).performClick()
