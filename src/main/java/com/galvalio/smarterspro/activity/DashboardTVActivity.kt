@@ -624,14 +624,14 @@ class DashboardTVActivity : BaseActivity(),
 
         }
 
-        // The name (movie_image) and backdrop (seriesNameParam) are shown before the request so the
-        // home row updates at once; for blocked picks the backdrop is blanked.
+        // The poster and name are shown before the request so the home row updates at once; for
+        // originals the name is blanked.
         val currentFragment: Fragment? = myAdapter?.getItem(binding?.viewPager2?.currentItem!!)
         if (currentFragment is HomeFragment) {
             seriesName = if (isoriginal) "" else seriesName
             val currentFragment: HomeFragment =
                 myAdapter?.getItem(binding?.viewPager2?.currentItem!!) as HomeFragment
-            currentFragment.loadTopPicksSeriesInfoPosterAndName(movie_image, seriesName ?: "")
+            currentFragment.loadTopPicksSeriesInfoPosterAndName(seriesName, movie_image ?: "")
         }
 
 
