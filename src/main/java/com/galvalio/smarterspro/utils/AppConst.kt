@@ -16,7 +16,6 @@ object AppConst {
     const val LOGIN_PREF_PLAYLIST_ICON = "playlistIcon"
     const val LOGIN_PREF_ACTIVE_SUBTITLES = "activeSubtitles"
     const val LOGIN_PREF_AUTOPLAY_VIDEOS = "autoplayVideos"
-    const val LOGIN_PREF_AUTO_CLEAR_CACHE = "autoClearCache"
     const val LOGIN_PREF_USER_AGENT = "userAgent"
     const val LOGIN_PREF_PLAYER_DECODER = "playerDecoder"
     const val LOGIN_PREF_BUFFER_SIZE_LIMIT = "bufferSizeLimit"
@@ -26,7 +25,6 @@ object AppConst {
     const val USER_AGENT = "SmartersPro"
     const val defaultActiveSubtitles = true
     const val defaultAutoPlayVideos = true
-    const val defaultAutoClearCache = false
 
     const val CONTENT_TYPE = "application/x-www-form-urlencoded"
     const val ACTION_GET_VOD_CATEGORIES = "get_vod_categories"
