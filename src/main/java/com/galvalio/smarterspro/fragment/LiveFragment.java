@@ -290,11 +290,11 @@ public final class LiveFragment extends Fragment implements View.OnClickListener
         context = getActivity();
 
         // The inflated layout is cloned as the normal (dashboard) state. The player state is
-        // loaded from the same resource, so both start identical unless the resource has variants.
+        // loaded from the large-screen layout.
         constraintSetMain.clone(binding != null ? binding.layout : null);
         constraintSetPlayer.load(
             getActivity(),
-            R.layout.fragment_live
+            R.layout.fragment_live_2
         );
 
         fadeIn = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
