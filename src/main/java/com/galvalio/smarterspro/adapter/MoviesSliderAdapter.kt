@@ -1,7 +1,6 @@
 package com.galvalio.smarterspro.adapter
 
 import android.content.Context
-import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,13 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.galvalio.smarterspro.R
-import com.galvalio.smarterspro.activity.MoviesInfoActivity
-import com.galvalio.smarterspro.activity.SeriesInfoActivity
 import com.galvalio.smarterspro.database.LiveStreamDBHandler
-import com.galvalio.smarterspro.model.LiveStreamsDBModel
 import com.galvalio.smarterspro.model.RecentMoviesInfoModel
 import com.galvalio.smarterspro.utils.AppConst
-import com.galvalio.smarterspro.utils.Common
 
 /**
  * The slider of the Movies ("movies") and Series ("series") pages: the last-added titles over their
@@ -66,54 +61,8 @@ class MoviesSliderAdapter(
     }
 
     private fun openInfo(item: RecentMoviesInfoModel, position: Int) {
-        if (type == "movies") {
-            val movie = LiveStreamsDBModel()
-            movie.name = item.name
-            movie.streamIcon = item.cover
-            movie.streamId = item.streamID
-            movie.streamType = item.type
-            movie.contaiinerExtension = item.containerExtension
-            movie.categoryId = item.categoryID
-            movie.num = item.num.toString()
-            movie.url = item.url
-            movie.ratingFromTen = item.rating
-            Common.setVodList(arrayListOf(movie))
-            AppConst.moviesCalledFrom = "slider"
-            context.startActivity(
-                Intent(context, MoviesInfoActivity::class.java)
-                    .putExtra("cover", item.cover)
-                    .putExtra("title", item.name)
-                    .putExtra("streamID", item.streamID)
-                    .putExtra("streamType", item.type)
-                    .putExtra("containerExtension", item.containerExtension)
-                    .putExtra("categoryID", item.categoryID)
-                    .putExtra("num", item.num.toString())
-                    .putExtra("url", item.url)
-                    .putExtra("indexPosition", position.toString())
-                    .putExtra("movieRating", item.rating)
-            )
-        } else {
-            AppConst.seriesCalledFrom = "slider"
-            context.startActivity(
-                Intent(context, SeriesInfoActivity::class.java)
-                    .putExtra("num", item.num.toString())
-                    .putExtra("name", item.name)
-                    .putExtra("streamType", item.type)
-                    .putExtra("seriesID", item.streamID.toString())
-                    .putExtra("cover", item.cover)
-                    .putExtra("plot", item.description)
-                    .putExtra("cast", item.cast)
-                    .putExtra("director", item.director)
-                    .putExtra("genre", item.genre)
-                    .putExtra("releaseDate", item.releaseDate)
-                    .putExtra("lastModified", item.lastModified)
-                    .putExtra("rating", item.rating)
-                    .putExtra("categoryID", item.categoryID)
-                    .putExtra("youtubeTrailer", item.youtubeTrailer)
-                    .putExtra("backdrop", item.backdropPath)
-                    .putExtra("position", position.toString())
-            )
-        }
+        if (type == "movies") AppConst.moviesCalledFrom = "slider" else AppConst.seriesCalledFrom = "slider"
+        openRecentInfo(context, item, position, type != "movies")
     }
 }
 

@@ -1,7 +1,6 @@
 package com.galvalio.smarterspro.adapter
 
 import android.content.Context
-import android.content.Intent
 import android.content.SharedPreferences
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -15,10 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.galvalio.smarterspro.R
 import com.galvalio.smarterspro.activity.DashboardTVActivity
-import com.galvalio.smarterspro.activity.MoviesInfoActivity
-import com.galvalio.smarterspro.activity.SeriesInfoActivity
 import com.galvalio.smarterspro.database.LiveStreamDBHandler
-import com.galvalio.smarterspro.model.LiveStreamsDBModel
 import com.galvalio.smarterspro.model.RecentMoviesInfoModel
 import com.galvalio.smarterspro.utils.AppConst
 import com.galvalio.smarterspro.utils.Common
@@ -109,53 +105,15 @@ class TopPicksAdapter(
     private fun openInfo(position: Int) {
         val item = recentlyAddedList.getOrNull(position) ?: return
         if (!isSeries(item)) {
-            val vodData = LiveStreamsDBModel()
-            vodData.name = item.name
-            vodData.streamIcon = item.cover
-            vodData.streamId = item.streamID
-            vodData.streamType = item.type
-            vodData.contaiinerExtension = item.containerExtension
-            vodData.categoryId = item.categoryID
-            vodData.num = item.num.toString()
-            vodData.url = item.url
-            vodData.ratingFromTen = item.rating
-            Common.setVodList(arrayListOf(vodData))
             AppConst.isMoviesFragmentResumedFrom = "Top_Picks_Adapter"
             AppConst.moviesClickedIndex = position
             AppConst.moviesCategoryIDToNotify = item.categoryID ?: ""
-            context.startActivity(Intent(context, MoviesInfoActivity::class.java)
-                .putExtra("cover", item.cover)
-                .putExtra("title", item.name)
-                .putExtra("streamID", item.streamID)
-                .putExtra("streamType", item.type)
-                .putExtra("containerExtension", item.containerExtension)
-                .putExtra("categoryID", item.categoryID)
-                .putExtra("num", item.num.toString())
-                .putExtra("url", item.url)
-                .putExtra("indexPosition", position.toString())
-                .putExtra("movieRating", item.rating))
         } else {
             AppConst.isSeriesFragmentResumedFrom = "Top_Picks_Adapter"
             AppConst.seriesClickedIndex = position
             AppConst.seriesCategoryIDToNotify = item.categoryID ?: ""
-            context.startActivity(Intent(context, SeriesInfoActivity::class.java)
-                .putExtra("num", item.num.toString())
-                .putExtra("name", item.name)
-                .putExtra("streamType", item.type)
-                .putExtra("seriesID", item.streamID.toString())
-                .putExtra("cover", item.cover)
-                .putExtra("plot", item.description)
-                .putExtra("cast", item.cast)
-                .putExtra("director", item.director)
-                .putExtra("genre", item.genre)
-                .putExtra("releaseDate", item.releaseDate)
-                .putExtra("lastModified", item.lastModified)
-                .putExtra("rating", item.rating)
-                .putExtra("categoryID", item.categoryID)
-                .putExtra("youtubeTrailer", item.youtubeTrailer)
-                .putExtra("backdrop", item.backdropPath)
-                .putExtra("position", position.toString()))
         }
+        openRecentInfo(context, item, position, isSeries(item))
     }
 
     private fun showAddToFavPopup(holder: ViewHolder, position: Int) {
