@@ -1,7 +1,6 @@
 package com.galvalio.smarterspro.adapter
 
 import android.content.Context
-import android.content.Intent
 import android.content.SharedPreferences
 import android.view.LayoutInflater
 import android.view.View
@@ -13,11 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.galvalio.smarterspro.R
 import com.galvalio.smarterspro.activity.DashboardTVActivity
-import com.galvalio.smarterspro.activity.SeriesInfoActivity
 import com.galvalio.smarterspro.database.LiveStreamDBHandler
 import com.galvalio.smarterspro.model.ContinueWatchingMoviesSeriesClass
 import com.galvalio.smarterspro.model.LiveStreamsDBModel
-import com.galvalio.smarterspro.model.SeriesDBModel
 import com.galvalio.smarterspro.utils.AppConst
 import com.galvalio.smarterspro.utils.Common
 import kotlinx.coroutines.Dispatchers
@@ -102,7 +99,7 @@ class ContinueWatchingMoviesSeriesAdapter(
             }
             if (blocked) return@launch
             holder.rlOuter.setOnClickListener {
-                if (series != null) openSeries(series, holder.bindingAdapterPosition) else playMovie(movie!!)
+                if (series != null) openSeriesInfo(context, series, holder.bindingAdapterPosition) else playMovie(movie!!)
             }
             holder.rlOuter.setOnLongClickListener {
                 val categoryID = item.categoryID ?: ""
@@ -145,26 +142,6 @@ class ContinueWatchingMoviesSeriesAdapter(
             Common.playWithPlayerVOD(context, "", Common.parseIntZero(movie.streamId ?: ""), movie.streamType,
                 movie.contaiinerExtension, movie.num, movie.name, "", movie.movieDuraton.toInt())
         }
-    }
-
-    private fun openSeries(series: SeriesDBModel, position: Int) {
-        context.startActivity(Intent(context, SeriesInfoActivity::class.java)
-            .putExtra("num", series.num)
-            .putExtra("name", series.name)
-            .putExtra("streamType", "series")
-            .putExtra("seriesID", series.seriesID.toString())
-            .putExtra("cover", series.cover)
-            .putExtra("plot", series.plot)
-            .putExtra("cast", series.cast)
-            .putExtra("director", series.director)
-            .putExtra("genre", series.genre)
-            .putExtra("releaseDate", series.releaseDate)
-            .putExtra("lastModified", series.last_modified)
-            .putExtra("rating", series.rating)
-            .putExtra("categoryID", series.categoryId)
-            .putExtra("youtubeTrailer", series.youTubeTrailer)
-            .putExtra("backdrop", series.backdrop)
-            .putExtra("position", position.toString()))
     }
 
     fun updateDataSet(newList: ArrayList<ContinueWatchingMoviesSeriesClass>) {

@@ -2,155 +2,59 @@ package com.galvalio.smarterspro.adapter
 
 import android.content.Context
 import android.content.Intent
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
-import com.galvalio.smarterspro.R
-import com.galvalio.smarterspro.activity.DashboardTVActivity
 import com.galvalio.smarterspro.activity.SeriesInfoActivity
 import com.galvalio.smarterspro.database.LiveStreamDBHandler
 import com.galvalio.smarterspro.model.SeriesDBModel
 import com.galvalio.smarterspro.utils.AppConst
-import com.galvalio.smarterspro.utils.Common
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
- * The posters of one Series row (item layout poster_sub). currentIndexPosition is the row's index
- * as the page counts it (0 = Favorites, categories from 1); a focused poster reports it to the
- * dashboard. A click opens SeriesInfoActivity with the extras MasterSearchAdapter sends; an item of
- * a locked category shows its lock and opens nothing.
+ * The posters of one Series row. A click opens SeriesInfoActivity with the extras
+ * MasterSearchAdapter sends.
  */
 class SeriesPosterAdapter(
-    private val context: Context,
-    private val seriesList: List<SeriesDBModel>,
+    context: Context,
+    seriesList: List<SeriesDBModel>,
     private val posterBGColorPalleteView: View,
-    private val currentIndexPosition: Int,
-    private val lifecycleScope: LifecycleCoroutineScope,
-    private val liveStreamDBHandler: LiveStreamDBHandler?
-) : RecyclerView.Adapter<SeriesPosterAdapter.ViewHolder>() {
+    currentIndexPosition: Int,
+    lifecycleScope: LifecycleCoroutineScope,
+    liveStreamDBHandler: LiveStreamDBHandler?
+) : PosterRowAdapter<SeriesDBModel>(context, seriesList, currentIndexPosition, lifecycleScope, liveStreamDBHandler, "series") {
 
-    private var clickedPosition = -1
+    override fun name(item: SeriesDBModel) = item.name
+    override fun cover(item: SeriesDBModel) = item.cover
+    override fun rating(item: SeriesDBModel) = item.rating
+    override fun categoryID(item: SeriesDBModel) = item.categoryId
+    override fun streamID(item: SeriesDBModel) = item.seriesID.toString()
 
-    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val rlOuter: View = itemView.findViewById(R.id.rl_outer)
-        val ivPoster: ImageView = itemView.findViewById(R.id.iv_playlist_icon)
-        val tvMovieName: TextView = itemView.findViewById(R.id.tv_movie_name)
-        val tvMovieNameSecondary: TextView = itemView.findViewById(R.id.tv_movie_name_secondary)
-        val ivFavorite: ImageView = itemView.findViewById(R.id.iv_add_to_fav)
-        val shadowTop: View = itemView.findViewById(R.id.shadow_top)
-        val tvRating: TextView = itemView.findViewById(R.id.tv_rating)
-        val containerLock: LinearLayout = itemView.findViewById(R.id.container_lock)
-    }
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.poster_sub, parent, false)
-        // poster_sub fills a cell of the search grid; in a row each poster has a fixed width
-        view.layoutParams.width = parent.resources.getDimensionPixelSize(R.dimen.movies_poster_width)
-        return ViewHolder(view)
-    }
-
-    override fun getItemCount(): Int = seriesList.size
-
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = seriesList[position]
-        val isItemBlocked = AppConst.adultCategoryIDList.contains(item.categoryId)
-        holder.shadowTop.visibility = if (isItemBlocked) View.VISIBLE else View.GONE
-        holder.containerLock.visibility = if (isItemBlocked) View.VISIBLE else View.GONE
-        holder.tvMovieName.text = item.name
-        holder.tvMovieNameSecondary.text = item.name
-        // the name stands in for a missing cover, unless the item is locked
-        holder.tvMovieNameSecondary.visibility =
-            if (item.cover.isNullOrEmpty() && !isItemBlocked) View.VISIBLE else View.GONE
-        bindRating(holder.tvRating, item.rating)
-        try {
-            Glide.with(context).load(if (isItemBlocked) "" else item.cover).centerCrop()
-                .placeholder(R.drawable.bg_poster_loading_failed)
-                .into(holder.ivPoster)
-        } catch (_: Exception) {
-        }
-        holder.ivFavorite.visibility = View.GONE
-        lifecycleScope.launch(Dispatchers.Main) {
-            val favourites = withContext(Dispatchers.IO) {
-                try {
-                    liveStreamDBHandler?.checkFavourite(
-                        Common.parseIntZero(item.seriesID.toString()), item.categoryId, "series",
-                        Common.getUserID(context)
-                    )
-                } catch (_: Exception) {
-                    null
-                }
-            }
-            if (holder.bindingAdapterPosition == position) {
-                holder.ivFavorite.visibility = if (favourites.isNullOrEmpty()) View.GONE else View.VISIBLE
-            }
-        }
-        holder.rlOuter.setOnClickListener {
-            if (!isItemBlocked) openSeriesInfo(holder.bindingAdapterPosition)
-        }
-        holder.rlOuter.setOnFocusChangeListener { v, hasFocus ->
-            val scale = if (hasFocus) 1.1f else 1f
-            v.animate().scaleX(scale).scaleY(scale).setDuration(200).start()
-            if (hasFocus) (context as? DashboardTVActivity)?.onReceiveRowIndex(currentIndexPosition)
-        }
-    }
-
-    private fun openSeriesInfo(position: Int) {
-        if (position < 0) return
-        val item = seriesList[position]
-        clickedPosition = position
+    override fun openInfo(item: SeriesDBModel, position: Int) {
         AppConst.isSeriesFragmentResumedFrom = ""
         AppConst.seriesClickedIndex = position
         AppConst.seriesCategoryIDToNotify = item.categoryId ?: ""
-        val intent = Intent(context, SeriesInfoActivity::class.java)
-            .putExtra("num", item.num.toString())
-            .putExtra("name", item.name)
-            .putExtra("streamType", "series")
-            .putExtra("seriesID", item.seriesID.toString())
-            .putExtra("cover", item.cover)
-            .putExtra("plot", item.plot)
-            .putExtra("cast", item.cast)
-            .putExtra("director", item.director)
-            .putExtra("genre", item.genre)
-            .putExtra("releaseDate", item.releaseDate)
-            .putExtra("lastModified", item.last_modified)
-            .putExtra("rating", item.rating)
-            .putExtra("categoryID", item.categoryId)
-            .putExtra("youtubeTrailer", item.youTubeTrailer)
-            .putExtra("backdrop", item.backdrop)
-            .putExtra("position", position.toString())
-        context.startActivity(intent)
-    }
-
-    /**
-     * Rebinds the item at this index (the "indexPosition" the info screen was given).
-     */
-    fun notifyItemPosition(indexPosition: String) {
-        val index = Common.parseIntZero(indexPosition)
-        if (index in seriesList.indices) notifyItemChanged(index)
-    }
-
-    /**
-     * Rebinds every item whose stream ID is in the list, so its favourite badge follows.
-     */
-    fun notifyStreamIDs(streamIDs: ArrayList<String>) {
-        for (i in seriesList.indices) {
-            if (streamIDs.contains(seriesList[i].seriesID.toString())) notifyItemChanged(i)
-        }
-    }
-
-    /**
-     * Posters have no popup: the item whose info screen was opened last is checked again.
-     */
-    fun updateFavoriteStatusInPopUpWindow() {
-        if (clickedPosition in seriesList.indices) notifyItemChanged(clickedPosition)
+        openSeriesInfo(context, item, position)
     }
 }
 
+/**
+ * Opens SeriesInfoActivity for a series of the catalogue, with the extras MasterSearchAdapter sends.
+ */
+internal fun openSeriesInfo(context: Context, series: SeriesDBModel, position: Int) {
+    context.startActivity(Intent(context, SeriesInfoActivity::class.java)
+        .putExtra("num", series.num)
+        .putExtra("name", series.name)
+        .putExtra("streamType", "series")
+        .putExtra("seriesID", series.seriesID.toString())
+        .putExtra("cover", series.cover)
+        .putExtra("plot", series.plot)
+        .putExtra("cast", series.cast)
+        .putExtra("director", series.director)
+        .putExtra("genre", series.genre)
+        .putExtra("releaseDate", series.releaseDate)
+        .putExtra("lastModified", series.last_modified)
+        .putExtra("rating", series.rating)
+        .putExtra("categoryID", series.categoryId)
+        .putExtra("youtubeTrailer", series.youTubeTrailer)
+        .putExtra("backdrop", series.backdrop)
+        .putExtra("position", position.toString()))
+}
