@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.ContentServer
-import java.io.File
 import java.time.Duration
 
 /** The dashboard after an import from the replacement content server of stubs/. */
@@ -41,10 +40,7 @@ class DashboardTest {
 
     @Before
     fun startServer() {
-        server = ContentServer(0, File("stubs/catalogue.json"))
-        context.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE).edit()
-            .putString(AppConst.LOGIN_PREF_SERVER_URL_MAG, server.url())
-            .putString(AppConst.LOGIN_PREF_USERNAME, "demo").putString(AppConst.LOGIN_PREF_PASSWORD, "demo123").commit()
+        server = startLoggedInServer(context)
     }
 
     @After

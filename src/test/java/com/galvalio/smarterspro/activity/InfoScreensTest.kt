@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.ContentServer
-import java.io.File
 
 /** The movie and series info screens against the replacement content server of stubs/. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,10 +28,7 @@ class InfoScreensTest {
 
     @Before
     fun startServer() {
-        server = ContentServer(0, File("stubs/catalogue.json"))
-        context.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE).edit()
-            .putString(AppConst.LOGIN_PREF_SERVER_URL_MAG, server.url())
-            .putString(AppConst.LOGIN_PREF_USERNAME, "demo").putString(AppConst.LOGIN_PREF_PASSWORD, "demo123").commit()
+        server = startLoggedInServer(context)
         AppConst.TMDB_BASE_URL = server.url() + "3/"
         AppConst.TMDB_IMAGE_URL = server.url().dropLast(1)
     }

@@ -10,7 +10,6 @@ import android.widget.TextView
 import com.galvalio.smarterspro.R
 import com.galvalio.smarterspro.fragment.AutoClearCacheFragment
 import com.galvalio.smarterspro.fragment.GeneralSettingsFragment
-import com.galvalio.smarterspro.utils.AppConst
 import com.galvalio.smarterspro.utils.Common
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.ContentServer
-import java.io.File
 import java.time.Duration
 
 /** The profile panel, the settings it opens (a general setting, a theme) and My account. */
@@ -36,11 +34,7 @@ class SettingsTest {
 
     @Before
     fun logIn() {
-        server = ContentServer(0, File("stubs/catalogue.json"))
-        context.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE).edit()
-            .putString(AppConst.LOGIN_PREF_SERVER_URL_MAG, server.url())
-            .putString(AppConst.LOGIN_PREF_USERNAME, "demo")
-            .putString(AppConst.LOGIN_PREF_PASSWORD, "demo123").commit()
+        server = startLoggedInServer(context)
         Common.setUserID(1, context)
     }
 
