@@ -27,6 +27,7 @@ import com.galvalio.smarterspro.presenter.SearchMoviesPresenter
 import com.galvalio.smarterspro.presenter.VodPresenter
 import com.galvalio.smarterspro.utils.AppConst
 import com.galvalio.smarterspro.utils.Common
+import com.galvalio.smarterspro.utils.vodPlaybackAllowed
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ import java.util.Random
 /**
  * The movie info screen, opened with the extras MasterSearchAdapter sends: the movie from its
  * extras, its details from get_vod_info, the favourite toggle, the related movies of its category,
- * the cast from TMDB and Play.
+ * the cast from TMDB and Watch now (behind Home's playback check).
  */
 class MoviesInfoActivity : BaseActivity(), VodInterface, SearchMoviesInterface {
 
@@ -84,7 +85,8 @@ class MoviesInfoActivity : BaseActivity(), VodInterface, SearchMoviesInterface {
 
         setupRecyclerViews()
         binding?.tvWatchNow?.setOnClickListener {
-            Common.playWithPlayerVOD(this, "", streamID, streamType, containerExtension, num, title, url, 0)
+            // Home's Watch Now check applies here too.
+            if (vodPlaybackAllowed(this)) Common.playWithPlayerVOD(this, "", streamID, streamType, containerExtension, num, title, url, 0)
         }
         binding?.ivAddToFav?.setOnClickListener {
             lifecycleScope.launch(Dispatchers.Main) {

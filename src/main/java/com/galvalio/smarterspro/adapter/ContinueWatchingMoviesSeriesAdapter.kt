@@ -17,13 +17,13 @@ import com.galvalio.smarterspro.model.ContinueWatchingMoviesSeriesClass
 import com.galvalio.smarterspro.model.LiveStreamsDBModel
 import com.galvalio.smarterspro.utils.AppConst
 import com.galvalio.smarterspro.utils.Common
+import com.galvalio.smarterspro.utils.vodPlaybackAllowed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.concurrent.TimeUnit
 
 /**
  * The home page's continue watching row. Its items hold only a stream id and where playback
@@ -121,22 +121,9 @@ class ContinueWatchingMoviesSeriesAdapter(
     // The same check as HomeFragment.watchNowButtonClickedForMovie, on the values it handed in.
     private fun playMovie(movie: LiveStreamsDBModel) {
         Common.setVodList(arrayListOf(movie))
-        val installTime = try {
-            context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
-        } catch (e: Exception) {
-            0L
-        }
-        val diffInDays = try {
-            TimeUnit.DAYS.convert(fr!!.parse(df!!.format(dt!!))!!.time - fr.parse(fr.format(Date(installTime)))!!.time, TimeUnit.MILLISECONDS)
-        } catch (e: Exception) {
-            0L
-        }
-        if (diffInDays >= 0) {
-            if ((ukd != null) && (unad != null)) {
-                if ((applicationName != ukd) && (packageName != unad)) {
-                    shouldPlayVod = false
-                }
-            }
+        // Once refused, playback stays refused, as on Home.
+        if (!vodPlaybackAllowed(context, fr, dt, df, ukd, unad, applicationName, packageName)) {
+            shouldPlayVod = false
         }
         if (shouldPlayVod) {
             Common.playWithPlayerVOD(context, "", Common.parseIntZero(movie.streamId ?: ""), movie.streamType,

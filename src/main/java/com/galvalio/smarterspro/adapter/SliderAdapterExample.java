@@ -46,7 +46,7 @@ public final class SliderAdapterExample extends SliderViewAdapter<SliderAdapterE
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_layout_item, null);
         // The theme colour is read again each time a holder is created. Every later bind uses the
         // most recently read value.
-        slider_desc_text_color = Common.INSTANCE.getColorAccordingToTheme(context, R.attr.blackAndWhite);
+        slider_desc_text_color = Common.INSTANCE.getColorAccordingToTheme(context, R.attr.categoryTitleColor);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate");
         return new SliderAdapterVH(inflate);
     }

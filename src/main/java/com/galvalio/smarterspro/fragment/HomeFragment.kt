@@ -1493,29 +1493,6 @@ private fun changePhoto(){
 
     }
 
-    /**
-     * Re-reads the continue watching tracks on IO, then resumes on Main before touching the
-     * binding and adapter below.
-     */
-    fun refreshFragment() {
-        lifecycleScope.launch(Dispatchers.Main) {
-            withContext(Dispatchers.IO) {
-                continueWatchingSetupBlock()
-            }
-
-            // The adapter gets the list in both branches, so an empty list still clears it while
-            // the header is hidden.
-            if (continueWatchingMoviesSeriesList?.isNotEmpty()!!) {
-                binding?.tvContinueWatching?.setTextColor(Common.getColorAccordingToTheme(requireContext(), R.attr.blackAndWhiteText))
-                binding?.tvContinueWatching?.visibility = View.VISIBLE
-                adapterContinueWatching.updateDataSet(continueWatchingMoviesSeriesList!!)
-            } else {
-                adapterContinueWatching.updateDataSet(continueWatchingMoviesSeriesList!!)
-                binding?.tvContinueWatching?.visibility = View.GONE
-            }
-        }
-    }
-
     fun updateFavoriteStatusInPopUpWindow() {
         adapterRecentlyAdded.updateFavoriteStatusInPopUpWindow()
     }

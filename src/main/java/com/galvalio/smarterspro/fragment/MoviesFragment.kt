@@ -48,11 +48,6 @@ import kotlinx.coroutines.withContext
 
 class MoviesFragment : Fragment() {
 
-    companion object {
-        /** Set by the dashboard before it calls loadMoviesData, which clears it. */
-        var needToRefreshMovies = false
-    }
-
     internal var binding: FragmentMoviesBinding? = null
 
     private var fadeIn: Animation? = null
@@ -268,17 +263,6 @@ class MoviesFragment : Fragment() {
             }
         }
 
-    }
-
-    /**
-     * Builds the rows again from the database (the dashboard calls it when the parental lock
-     * changes), with the same filters, Favorites row and empty view as the first load.
-     */
-    fun loadMoviesData() {
-        needToRefreshMovies = false
-        // a new list: the adapter on screen keeps its rows until the new one replaces it
-        finalMoviesList = ArrayList()
-        mainContentRecyclerView()
     }
 
     fun notifySliderAdapter() {

@@ -45,11 +45,6 @@ import kotlinx.coroutines.withContext
 
 class SeriesFragment : Fragment() {
 
-    companion object {
-        /** Set by the dashboard before it calls loadSeriesData, which clears it. */
-        var needToRefreshSeries = false
-    }
-
     private var DPADLastPressTimeVOD: Long = 0
 
     private val DpadPauseTime = 350
@@ -344,7 +339,7 @@ class SeriesFragment : Fragment() {
                             tv?.setTextColor(
                                 Common.getColorAccordingToTheme(
                                     context,
-                                    R.attr.blackAndWhite
+                                    R.attr.categoryTitleColor
                                 )
                             )
                         }
@@ -370,7 +365,7 @@ class SeriesFragment : Fragment() {
                             tv?.setTextColor(
                                 Common.getColorAccordingToTheme(
                                     context,
-                                    R.attr.blackAndWhite
+                                    R.attr.categoryTitleColor
                                 )
                             )
                         }
@@ -407,7 +402,7 @@ class SeriesFragment : Fragment() {
                             tv?.setTextColor(
                                 Common.getColorAccordingToTheme(
                                     context,
-                                    R.attr.blackAndWhite
+                                    R.attr.categoryTitleColor
                                 )
                             )
                         }
@@ -706,17 +701,6 @@ class SeriesFragment : Fragment() {
         seriesCategoriesAdapter?.notifyDataSetChanged()
     }
 
-    /**
-     * Builds the rows again from the database (the dashboard calls it when the parental lock
-     * changes), with the same filters, Favorites row and empty view as the first load.
-     */
-    fun loadSeriesData() {
-        needToRefreshSeries = false
-        // a new list: the adapter on screen keeps its rows until the new one replaces it
-        finalSeriesList = ArrayList()
-        mainContentRecyclerView()
-    }
-
     fun notifySliderAdapter() {
         seriesSliderAdapter?.notifyDataSetChanged()
     }
@@ -736,7 +720,7 @@ class SeriesFragment : Fragment() {
                         tv.setTextColor(
                             Common.getColorAccordingToTheme(
                                 context,
-                                R.attr.blackAndWhite
+                                R.attr.categoryTitleColor
                             )
                         )
                     }
@@ -777,7 +761,7 @@ class SeriesFragment : Fragment() {
                         tv.setTextColor(
                             Common.getColorAccordingToTheme(
                                 context,
-                                R.attr.blackAndWhite
+                                R.attr.categoryTitleColor
                             )
                         )
                     }
@@ -814,7 +798,7 @@ class SeriesFragment : Fragment() {
                     val tv = layoutManagerMainContent?.findViewByPosition(0)
                         ?.findViewById<TextView>(R.id.category_name)
                     if (context != null) {
-                        tv?.setTextColor(Common.getColorAccordingToTheme(context, R.attr.blackAndWhite))
+                        tv?.setTextColor(Common.getColorAccordingToTheme(context, R.attr.categoryTitleColor))
                     }
                     tv?.pivotX = 0f
                     tv?.alpha = 1f

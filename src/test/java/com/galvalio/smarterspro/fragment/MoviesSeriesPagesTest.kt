@@ -84,6 +84,20 @@ class MoviesSeriesPagesTest {
         assertEquals(listOf("7", "Wire"), listOf(series.getStringExtra("seriesID"), series.getStringExtra("name")))
     }
 
+    @Test
+    fun aRowTitleLosingFocusRestsInTheThemeTitleColour() {
+        val activity = Robolectric.buildActivity(DashboardTVActivity::class.java).setup().get()
+        idle()
+        val titles = listOf(movies(activity), series(activity)).map { page ->
+            rows(page).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.category_name)
+                .apply { setPadding(0, 0, 0, 12) } // zoomed in, as while its row had focus
+        }
+        movies(activity).zoomOutCategoriesTitle(0)
+        series(activity).zoomOutCategoriesTitle(0)
+        val colour = Common.getColorAccordingToTheme(activity, R.attr.categoryTitleColor)
+        assertEquals(listOf(colour, colour), titles.map { it.currentTextColor })
+    }
+
     /** The first poster of a page's first row, as laid out on screen. */
     private fun firstPoster(list: RecyclerView) = list.findViewHolderForAdapterPosition(0)!!.itemView
         .findViewById<RecyclerView>(R.id.mainRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView

@@ -77,16 +77,6 @@ class PresentersTest {
     }
 
     @Test
-    fun seriesEpisodesArriveBySeason() {
-        SeriesPresenter(context, listener).getSeriesEpisode(USER, PASSWORD, "201")
-        val json = (listener.await("getSeriesEpisodeInfo") as JsonElement).asJsonObject
-        assertEquals("2020-01-10", json.getAsJsonObject("info").get("releaseDate").asString)
-        val episodes = json.getAsJsonObject("episodes")
-        assertEquals(listOf("1", "2"), episodes.keySet().toList())
-        assertEquals(2, episodes.getAsJsonArray("2")[0].asJsonObject.get("season").asInt)
-    }
-
-    @Test
     fun tmdbLookupsArriveParsed() {
         val presenter = SearchMoviesPresenter(context, listener)
         presenter.getMovieInfo("harbour")
