@@ -26,13 +26,13 @@ internal class SeriesStreamsImport(
             if (isInserted!!) {
                 val favouriteStreamIDsToDeleteArrayList = ArrayList<String>()
                 var allAvailableSeriesIDs = ArrayList<SeriesDBModel>()
+                // The catalogue IDs are loaded whether or not favourites exist, since the
+                // continue-watching pass below needs them too.
+                allAvailableSeriesIDs = activity.liveStreamDBHandler!!.allSeriesIDs
 
                 // Favourites Series Delete
                 val existingFavouriteStreamIDs = activity.liveStreamDBHandler!!.getAllFavouritesStreamIDs("series")
                 if (existingFavouriteStreamIDs!!.size > 0) {
-                    // The catalogue IDs are only loaded when favourites exist; otherwise the list
-                    // stays empty and the continue-watching pass below removes nothing.
-                    allAvailableSeriesIDs = activity.liveStreamDBHandler!!.allSeriesIDs
                     for (i in existingFavouriteStreamIDs.indices) {
                         val currentFavouritesStreamID = existingFavouriteStreamIDs[i].streamID!!
                         // An empty catalogue never triggers deletion, so a failed or empty import

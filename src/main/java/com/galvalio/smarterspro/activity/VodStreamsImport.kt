@@ -24,13 +24,13 @@ internal class VodStreamsImport(
             if (isInserted!!) {
                 val favouriteStreamIDsToDeleteArrayList = ArrayList<String>()
                 var allAvailableLiveMoviesStreamIDs = ArrayList<LiveStreamsDBModel>()
+                // Loaded whether or not favourites exist, since the continue-watching check below
+                // needs it too.
+                allAvailableLiveMoviesStreamIDs = activity.liveStreamDBHandler!!.getAllLiveMoviesStreamIDs("movie")
 
                 // Favourites Movies Delete
                 val existingFavouriteStreamIDs = activity.liveStreamDBHandler!!.getAllFavouritesStreamIDs("vod")
                 if (existingFavouriteStreamIDs!!.size > 0) {
-                    // Filled only when favourites exist; with none, this list stays empty and the
-                    // continue-watching check below deletes nothing.
-                    allAvailableLiveMoviesStreamIDs = activity.liveStreamDBHandler!!.getAllLiveMoviesStreamIDs("movie")
                     for (i in existingFavouriteStreamIDs.indices) {
                         val currentFavouritesStreamID = existingFavouriteStreamIDs[i].streamID!!
                         // Favourite IDs are compared as Strings against each stream's streamId; an

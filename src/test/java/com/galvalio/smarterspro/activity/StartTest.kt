@@ -46,6 +46,10 @@ class StartTest {
 
     @Test
     fun loginImportsTheCatalogueAndOpensTheDashboard() {
+        // Continue watching with no favourites: the import drops the titles the catalogue no longer has.
+        val track = "INSERT INTO continue_watching (type, stream_id, series_id, paused_at, user_id, watched_at) VALUES (?, ?, ?, 5, 0, 1)"
+        listOf(arrayOf("movie", "101", null), arrayOf("movie", "999", null), arrayOf("series", "2011", "201"), arrayOf("series", "9991", "999"))
+            .forEach { LiveStreamDBHandler(context).writableDatabase.execSQL(track, it) }
         val routing = Robolectric.buildActivity(RoutingActivity::class.java).setup().get()
         routing.findViewById<View>(R.id.cl_xc_api).performClick()
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(routing).nextStartedActivity).setup().get()
@@ -58,7 +62,10 @@ class StartTest {
         val handler = LiveStreamDBHandler(context)
         assertEquals(AppConst.DOWNLOADED_STATUS, handler.getImportStatus("movies"))
         assertEquals(AppConst.DOWNLOADED_STATUS, handler.getImportStatus("series"))
-        assertTrue(handler.lastAddedMoviesSeriesFromDB.any { it.type == "series" && it.seasons > 0 })
+        assertTrue(handler.lastAddedMoviesSeriesFromDB.any { it.type == "movies" && !it.director.isNullOrEmpty() })
+        assertTrue(handler.lastAddedMoviesSeriesFromDB.any { it.type == "series" && it.seasons > 0 && it.releaseDate == "2020-01-10" })
+        assertEquals(listOf("101"), handler.allMoviesContinueWatchingStreamIDs.map { it.streamId })
+        assertEquals(listOf("201"), handler.allSeriesContinueWatchingSeriesIDs.map { it.seriesId })
         assertTrue(Common.getUserID(context) > 0)
 
         val relaunch = Robolectric.buildActivity(RoutingActivity::class.java).setup().get()
