@@ -253,7 +253,7 @@ class SettingsActivity : BaseActivity() {
         try {
             screenNumber--
             Common.animationCompleteCallback(binding?.layout)
-            Common.unBlockFocus(binding?.rvSettings)
+            Common.blockFocus(binding?.rvSettings)
             constraintSetScreen1.applyTo(binding?.layout)
             val animatorSet = AnimatorSet()
             animatorSet.playTogether(

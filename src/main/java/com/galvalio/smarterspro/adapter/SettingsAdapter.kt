@@ -315,23 +315,24 @@ class SettingsAdapter (private val context: Context, private val settingsData: A
                         (context).shouldNavigateToRight = false
 
                         // This is the fallback for any fragmentNames value not matched above,
-                        // including null. It puts one EmptyFragment instance in both containers.
+                        // including null. It puts an EmptyFragment in both containers.
                         val fragment = EmptyFragment()
                         val fragmentTransaction =
                             (context).supportFragmentManager.beginTransaction()
                         fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
                         fragmentTransaction.replace(R.id.fl_second_container_fragments, fragment).commit()
 
+                        val emptyFragment = EmptyFragment()
+                        val emptyFragmentTransaction =
+                            (context).supportFragmentManager.beginTransaction()
                         // Set the custom exit animation for the current fragment
-                        fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+                        emptyFragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
 
-                        // Reuses the transaction that was already committed on the line above it,
-                        // and adds the same EmptyFragment instance to the third container as well
-                        // as the second.
-                        fragmentTransaction.replace(R.id.fl_third_container_fragments, fragment).commit()
+                        emptyFragmentTransaction.replace(R.id.fl_third_container_fragments, emptyFragment).commit()
                     }
 
                 } catch (e: Exception) {
+                    e.printStackTrace()
                 }
 
             } else {

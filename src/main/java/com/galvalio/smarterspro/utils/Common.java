@@ -177,8 +177,8 @@ public final class Common {
     public native void setRecentlyAddedLimit(Context context, int limit);
 
     /**
-     * The configuration context built here is not returned or kept, so this call does not by
-     * itself change the strings shown by the passed context.
+     * The locale is applied to the passed context's resources, so the strings it loads afterwards
+     * are in that language.
      */
     public void setLocale(Context context, String languageCode) {
         try {
@@ -186,7 +186,7 @@ public final class Common {
             Locale locale = new Locale(languageCode);
             Configuration config = resources.getConfiguration();
             config.setLocale(locale);
-            context.createConfigurationContext(config);
+            resources.updateConfiguration(config, resources.getDisplayMetrics());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1163,12 +1163,13 @@ public final class Common {
     }
 
     /**
-     * Replaces any existing loader reference without dismissing it, so calling this twice can
-     * leave the earlier dialog on screen. The context must be an Activity, or the cast fails and
+     * Dismisses a loader still on screen before it builds the next, so only one shows at a time.
+     * The context must be an Activity, or the cast fails and
      * is silently swallowed.
      */
     public static void showProgressLoader(Context context, String progressMessage) {
         try {
+            dismissProgressLoader();
             Activity activity = (Activity) context;
             progressDialog = new CustomDialogProgressLoader(activity, progressMessage);
             progressDialog.setCancelable(false);

@@ -68,6 +68,7 @@ public final class CustomTextView extends TextView {
 
                 setStroke(strokeWidth, strokeColor, strokeJoin, strokeMiter);
             }
+            ta.recycle();
         }
     }
 
@@ -81,7 +82,8 @@ public final class CustomTextView extends TextView {
         if (strokeColor != null) {
             Paint paint = getPaint();
             paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeJoin(strokeJoin);
+            if (strokeJoin != null)
+                paint.setStrokeJoin(strokeJoin);
             paint.setStrokeMiter(strokeMiter);
 
             // setTextColor may request a redraw; restoring the color afterwards makes it request

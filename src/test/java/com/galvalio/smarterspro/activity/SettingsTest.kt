@@ -1,18 +1,23 @@
 package com.galvalio.smarterspro.activity
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.galvalio.smarterspro.R
 import com.galvalio.smarterspro.fragment.AutoClearCacheFragment
 import com.galvalio.smarterspro.fragment.GeneralSettingsFragment
 import com.galvalio.smarterspro.utils.Common
+import com.galvalio.smarterspro.utils.CustomTextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,10 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stubserver.ContentServer
 import java.time.Duration
 
-/** The profile panel, the settings it opens (a general setting, a theme) and My account. */
+/** The profile panel, the settings it opens (a general setting, a theme), My account, and the helpers they use. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class SettingsTest {
@@ -65,6 +72,10 @@ class SettingsTest {
         assertTrue(Common.getAutoClearCache(context))
         assertEquals("Enabled", row.findViewById<TextView>(R.id.tv_settings_subtitle).text.toString())
 
+        // the choice returns to screen 1, where the menu stays out of focus
+        assertEquals(1, settings.screenNumber)
+        assertEquals(ViewGroup.FOCUS_BLOCK_DESCENDANTS, settings.binding!!.rvSettings.descendantFocusability)
+
         // back to the menu, Switch theme, the second tile (Green)
         press(settings, KeyEvent.KEYCODE_DPAD_LEFT)
         press(settings, KeyEvent.KEYCODE_DPAD_LEFT)
@@ -93,6 +104,35 @@ class SettingsTest {
         while (status.text.isNullOrEmpty() && System.currentTimeMillis() < end) idle(100)
         assertEquals("Active", status.text.toString())
         assertEquals("demo", account.findViewById<TextView>(R.id.username).text.toString())
+    }
+
+    @Test
+    fun aSecondProgressLoaderDismissesTheFirst() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        Common.showProgressLoader(settings, "Please wait...")
+        val first = ShadowDialog.getLatestDialog()
+        Common.showProgressLoader(settings, "Switching Theme...")
+        Common.dismissProgressLoader()
+        assertFalse(first.isShowing)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun setLocaleChangesTheStringsOfTheContext() {
+        Common.INSTANCE.setLocale(context, "sq")
+        assertEquals("Në rregull", context.getString(android.R.string.ok))
+        Common.INSTANCE.setLocale(context, "en")
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anOutlinedTextViewWithNoJoinDraws() {
+        val title = CustomTextView(context)
+        title.text = "Settings"
+        title.setStroke(2f, 0xFF000000.toInt(), null, 10f)
+        title.measure(200, 50)
+        title.layout(0, 0, 200, 50)
+        title.draw(Canvas(Bitmap.createBitmap(200, 50, Bitmap.Config.ARGB_8888)))
     }
 
     private fun press(settings: SettingsActivity, keyCode: Int) {
