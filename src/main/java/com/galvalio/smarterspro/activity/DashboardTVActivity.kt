@@ -129,9 +129,9 @@ class DashboardTVActivity : BaseActivity(),
                 AppConst.LOGIN_PREF_SERVER_URL_MAG,
                 ""
             )
-            url = url?.lowercase(Locale.getDefault())
             Log.e("URl from Back", "<<<<<<<<<$url")
-            if (!url!!.startsWith("http://") && !url.startsWith("https://")) {
+            // Only the scheme is compared in lower case; host and path keep the case the login used.
+            if (!url!!.lowercase(Locale.ROOT).startsWith("http://") && !url.lowercase(Locale.ROOT).startsWith("https://")) {
                 url = "http://$url"
             }
             // add trailing slash

@@ -123,7 +123,8 @@ class MoviesInfoActivity : BaseActivity(), VodInterface, SearchMoviesInterface {
 
     override fun vodInfo(vodInfoCallback: VodInfoCallback?) {
         val info = vodInfoCallback?.info ?: return
-        val sec = (info.durationSec ?: 0).toFloat()
+        // Rounded to whole minutes first, so a remainder of 59.5 minutes or more carries into the hours.
+        val sec = Math.round((info.durationSec ?: 0) / 60f) * 60f
         val hr: Int = (sec / 3600).toInt()
         val min: Int = Math.round(sec % 3600 / 60)
         binding?.tvDuration?.text = if (hr == 0) "${min}m" else "${hr}h ${min}m"

@@ -45,7 +45,9 @@ class TopPicksMovieInfoCallback(private var isStreamBlocked:Boolean, private var
                 val min: Int = Math.round(f_min / 60)
                 var movieDurationString: String = ""
                 try {
-                    movieDurationString = if(hr == 0)"${min}m" else "${hr}h ${min}m"
+                    // A remainder that rounds up to 60 minutes is carried into the hours, so 3590
+                    // seconds shows as "1h 0m".
+                    movieDurationString = if(hr + min / 60 == 0)"${min}m" else "${hr + min / 60}h ${min % 60}m"
                 }catch (e:Exception){
                     try {
                         movieDurationString = movieDuration.toString()

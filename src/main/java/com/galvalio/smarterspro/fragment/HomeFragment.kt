@@ -715,6 +715,13 @@ private fun changePhoto(){
 
                     binding?.rvMainContent?.setFocusOutAllowed(false, false)
                     binding?.rvMainContent?.adapter = adapterContinueWatching
+
+                    // As for top picks, onReceiveRowIndex reaches the row's views through this layout manager.
+                    binding?.rvMainContent?.addOnLayoutCompletedListener(object : DpadRecyclerView.OnLayoutCompletedListener {
+                        override fun onLayoutCompleted(state: RecyclerView.State) {
+                            layoutManagerMainContent = binding?.rvMainContent?.layoutManager
+                        }
+                    })
                 }
             } catch (e: Exception) {
             }
@@ -1120,7 +1127,7 @@ private fun changePhoto(){
                     } else if (screenNumber == 2) {
                         // State 3 is entered only when continue-watching has items. Otherwise Down
                         // on top picks is consumed and does nothing.
-                        if (binding?.rvMainContent?.adapter?.itemCount!! > 0) {
+                        if ((binding?.rvMainContent?.adapter != null) && (binding?.rvMainContent?.adapter?.itemCount!! > 0)) {
                             pauseChangePhotoEffect = true
                             screenNumber++
                             Common.animationCompleteCallback(binding?.layout)

@@ -942,8 +942,9 @@ public final class Common {
     public static Retrofit retrofitObject(Context context) {
         try {
             SharedPreferences loginPreferences = context.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE);
-            String url = loginPreferences.getString(AppConst.LOGIN_PREF_SERVER_URL_MAG, "").toLowerCase(Locale.getDefault());
-            if (!url.startsWith("http://") && !url.startsWith("https://")) {
+            String url = loginPreferences.getString(AppConst.LOGIN_PREF_SERVER_URL_MAG, "");
+            // Only the scheme is compared in lower case; host and path keep the case the login used.
+            if (!url.toLowerCase(Locale.ROOT).startsWith("http://") && !url.toLowerCase(Locale.ROOT).startsWith("https://")) {
                 url = "http://" + url;
             }
             if (!url.endsWith("/")) {

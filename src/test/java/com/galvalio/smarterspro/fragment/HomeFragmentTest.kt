@@ -1,6 +1,11 @@
 package com.galvalio.smarterspro.fragment
 
+import android.os.Bundle
 import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.galvalio.smarterspro.activity.DashboardTVActivity
 import com.galvalio.smarterspro.activity.SeriesInfoActivity
 import com.galvalio.smarterspro.adapter.TopPicksAdapter
@@ -73,5 +78,30 @@ class HomeFragmentTest {
             Thread.sleep(20)
         }
         assertEquals(listOf("501" to 10, "5" to 99), list.map { it.streamId to it.entryChannelId })
+    }
+
+    @Test
+    fun downOnTopPicksBeforeContinueWatchingIsSetStaysOnTopPicks() {
+        val dashboard = Robolectric.buildActivity(DashboardTVActivity::class.java)
+        var screen = -1
+        dashboard.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f !is HomeFragment) return
+                // Down as soon as the home page shows, before its continue-watching row is read: to
+                // the slider, to top picks, then once more, which stays on top picks.
+                for (press in 1..3) {
+                    f.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, null)
+                    Thread.sleep(310)
+                }
+                screen = f.screenNumber
+            }
+        }, false)
+        dashboard.setup()
+        for (i in 0 until 250) {
+            if (screen != -1) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(2, screen)
     }
 }
