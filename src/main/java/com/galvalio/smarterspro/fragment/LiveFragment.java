@@ -43,12 +43,21 @@ import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy;
  */
 public final class LiveFragment extends Fragment implements View.OnClickListener {
 
-    @NotNull
-    private final ActivityDashboardTvBinding mainBinding;
+    @Nullable
+    private ActivityDashboardTvBinding mainBinding;
     @Nullable
     private final LiveStreamDBHandler liveStreamDBHandler;
     @Nullable
     private final SharedPreferences loginPreferencesSharedPref;
+
+    /**
+     * Used by the framework when it recreates the fragment. The dashboard binding is then taken
+     * from the host activity in onCreateView; the database handler and login preferences stay
+     * null.
+     */
+    public LiveFragment() {
+        this(null, null, null);
+    }
 
     /**
      * The database handler and login preferences may be null. The dashboard binding must not be,
@@ -288,6 +297,9 @@ public final class LiveFragment extends Fragment implements View.OnClickListener
     ) {
         binding = FragmentLiveBinding.inflate(inflater, container, false);
         context = getActivity();
+        if (mainBinding == null && context instanceof DashboardTVActivity) {
+            mainBinding = ((DashboardTVActivity) context).getBinding();
+        }
 
         // The inflated layout is cloned as the normal (dashboard) state. The player state is
         // loaded from the large-screen layout.

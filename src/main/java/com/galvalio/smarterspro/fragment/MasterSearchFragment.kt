@@ -89,9 +89,8 @@ class MasterSearchFragment : Fragment(), View.OnClickListener {
                             smsmc.streamID = results[i].getStreamId()
                             smsmc.setContainerExtension(results[i].getContaiinerExtension())
                             smsmc.categoryID = results[i].getCategoryId()
-                            // A null num throws, and the empty catch below then drops this and
-                            // every remaining movie row, keeping only the rows already added.
-                            smsmc.num = Common.parseIntZero(results[i].getNum()!!)
+                            // A null num counts as 0, as an empty one does.
+                            smsmc.num = Common.parseIntZero(results[i].getNum())
                             smsmc.url = results[i].getUrl()
                             smsmc.rating = results[i].getRatingFromTen()
                             // The "movies"/"series" type tag is what lets the adapter tell the two
@@ -109,7 +108,7 @@ class MasterSearchFragment : Fragment(), View.OnClickListener {
                         val size = resultsSeries.size
                         for (i in 0 until size) {
                             val smsmc = SearchMoviesSeriesModelClass()
-                            smsmc.num = Common.parseIntZero(resultsSeries[i].getNum()!!)
+                            smsmc.num = Common.parseIntZero(resultsSeries[i].getNum())
                             smsmc.name = resultsSeries[i].getName()
                             smsmc.streamID = resultsSeries[i].getSeriesID().toString()
                             smsmc.cover = resultsSeries[i].getCover()

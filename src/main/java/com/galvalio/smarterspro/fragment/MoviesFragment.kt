@@ -44,6 +44,8 @@ import com.rubensousa.dpadrecyclerview.spacing.DpadLinearSpacingDecoration
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class MoviesFragment : Fragment() {
@@ -90,16 +92,20 @@ class MoviesFragment : Fragment() {
 
     private var mainBinding: ActivityDashboardTvBinding? = null
     private val favouriteStreams: ArrayList<LiveStreamsDBModel> = ArrayList()
+    // Held by each load or refresh of favouriteStreams, from the clear until the row is built,
+    // so two refreshes close together do not fill the list at once.
+    private val favouritesMutex = Mutex()
 
     private var isFavoritesRowRemoved = false
     private var listPassword: ArrayList<String> = ArrayList()
 
     /**
      * Returns the IDs of categories marked PASSWORD_SET, and an empty list on any failure. It adds
-     * to the listPassword field rather than to a new list, so IDs build up across calls.
+     * to a new listPassword on each call, so a lock removed since the last call drops out.
      */
     private fun getPasswordSetCategories(): ArrayList<String> {
         return try {
+            listPassword = ArrayList()
             categoryWithPasword = liveStreamDBHandler?.getAllPasswordStatus(
                 Common.getUserID(requireContext())
             )!!
@@ -273,138 +279,140 @@ class MoviesFragment : Fragment() {
         // The view starts on the main thread, the database work runs on IO, and the adapter is
         // built back on the main thread once the load is done.
         lifecycleScope.launch(Dispatchers.Main) {
-            showMoviesLoadingShimmer()
-            withContext(Dispatchers.IO) {
-                getFavouritesFromDB()
-                // Categories are only read when finalMoviesList is empty, so a view created again
-                // reuses the rows it already built; its old favourites row is dropped below.
-                if (finalMoviesList.isEmpty()) {
-                    try {
-                        movieCategoryList =
-                            liveStreamDBHandler?.getAllLiveStreamsCategoriesID(
-                                Common.getUserID(requireContext()),
-                                Common.VOD
-                            )!!
-                    } catch (_: Exception) {
-                    }
+            favouritesMutex.withLock {
+                showMoviesLoadingShimmer()
+                withContext(Dispatchers.IO) {
+                    getFavouritesFromDB()
+                    // Categories are only read when finalMoviesList is empty, so a view created again
+                    // reuses the rows it already built; its old favourites row is dropped below.
+                    if (finalMoviesList.isEmpty()) {
+                        try {
+                            movieCategoryList =
+                                liveStreamDBHandler?.getAllLiveStreamsCategoriesID(
+                                    Common.getUserID(requireContext()),
+                                    Common.VOD
+                                )!!
+                        } catch (_: Exception) {
+                        }
 
-                    // streams of password protected categories stay hidden
-                    val listHiddenPassword = getPasswordSetCategories()
+                        // streams of password protected categories stay hidden
+                        val listHiddenPassword = getPasswordSetCategories()
 
-                    for (categoriesListItem in movieCategoryList) {
-                        val categoryID = categoriesListItem.liveStreamCategoryID ?: continue
+                        for (categoriesListItem in movieCategoryList) {
+                            val categoryID = categoriesListItem.liveStreamCategoryID ?: continue
 
-                        // The method that excludes hidden categories is only used when at least
-                        // one category has a password set.
-                        val allStreams = if (listHiddenPassword.size > 0) {
-                            liveStreamDBHandler?.getAllLiveStreamsBYCategoryIidExceptHidden(
-                                categoryID,
-                                Common.VOD,
-                                Common.getUserID(requireContext()),
-                                listHiddenPassword,
-                                false
-                            )
-                        } else {
-                            liveStreamDBHandler?.getAllLiveStreamsBYCategoryIid(
-                                categoryID,
-                                Common.VOD,
-                                Common.getUserID(requireContext())
-                            )
-                        } ?: continue
+                            // The method that excludes hidden categories is only used when at least
+                            // one category has a password set.
+                            val allStreams = if (listHiddenPassword.size > 0) {
+                                liveStreamDBHandler?.getAllLiveStreamsBYCategoryIidExceptHidden(
+                                    categoryID,
+                                    Common.VOD,
+                                    Common.getUserID(requireContext()),
+                                    listHiddenPassword,
+                                    false
+                                )
+                            } else {
+                                liveStreamDBHandler?.getAllLiveStreamsBYCategoryIid(
+                                    categoryID,
+                                    Common.VOD,
+                                    Common.getUserID(requireContext())
+                                )
+                            } ?: continue
 
-                        // only named streams, each once, in random order
-                        val hashSet = LinkedHashSet<LiveStreamsDBModel>()
-                        for (item in allStreams) {
-                            if (item.name?.isNotEmpty() == true) {
-                                hashSet.add(item)
+                            // only named streams, each once, in random order
+                            val hashSet = LinkedHashSet<LiveStreamsDBModel>()
+                            for (item in allStreams) {
+                                if (item.name?.isNotEmpty() == true) {
+                                    hashSet.add(item)
+                                }
+                            }
+                            val streamsList = ArrayList<LiveStreamsDBModel>(hashSet)
+                            streamsList.shuffle()
+
+                            // Categories that end up with no named streams get no row at all.
+                            if (streamsList.isNotEmpty()) {
+                                val moviesModelClass = MoviesModelClass()
+                                moviesModelClass.setLiveStreamCategoryID(categoryID)
+                                moviesModelClass.setLiveStreamCategoryName(
+                                    categoriesListItem.liveStreamCategoryName ?: ""
+                                )
+                                moviesModelClass.setMoviesList(streamsList)
+                                moviesModelClass.setRowLastChosenItem(0)
+                                moviesModelClass.setCurrentIndexPosition(finalMoviesList.size + 1)
+                                finalMoviesList.add(moviesModelClass)
                             }
                         }
-                        val streamsList = ArrayList<LiveStreamsDBModel>(hashSet)
-                        streamsList.shuffle()
-
-                        // Categories that end up with no named streams get no row at all.
-                        if (streamsList.isNotEmpty()) {
-                            val moviesModelClass = MoviesModelClass()
-                            moviesModelClass.setLiveStreamCategoryID(categoryID)
-                            moviesModelClass.setLiveStreamCategoryName(
-                                categoriesListItem.liveStreamCategoryName ?: ""
-                            )
-                            moviesModelClass.setMoviesList(streamsList)
-                            moviesModelClass.setRowLastChosenItem(0)
-                            moviesModelClass.setCurrentIndexPosition(finalMoviesList.size + 1)
-                            finalMoviesList.add(moviesModelClass)
-                        }
                     }
                 }
-            }
 
-            if (finalMoviesList.firstOrNull()?.getLiveStreamCategoryID() == "-1") finalMoviesList.removeAt(0)
-            if (favouriteStreams.isEmpty()) {
-                (context as DashboardTVActivity).setMovieFavoritesRowShowing(false)
-            } else {
-                (context as DashboardTVActivity).setMovieFavoritesRowShowing(true)
-                val moviesModelClass = MoviesModelClass()
-                moviesModelClass.setCurrentIndexPosition(0)
-                moviesModelClass.setLiveStreamCategoryID("-1")
-                moviesModelClass.setLiveStreamCategoryName("Favorites")
-                moviesModelClass.setMoviesList(ArrayList(favouriteStreams))
-                // The favourites row always goes in front with the category ID "-1", which shifts
-                // every category row down by one. onReceiveRowIndex corrects for this shift.
-                finalMoviesList.add(0, moviesModelClass)
-            }
+                if (finalMoviesList.firstOrNull()?.getLiveStreamCategoryID() == "-1") finalMoviesList.removeAt(0)
+                if (favouriteStreams.isEmpty()) {
+                    (context as DashboardTVActivity).setMovieFavoritesRowShowing(false)
+                } else {
+                    (context as DashboardTVActivity).setMovieFavoritesRowShowing(true)
+                    val moviesModelClass = MoviesModelClass()
+                    moviesModelClass.setCurrentIndexPosition(0)
+                    moviesModelClass.setLiveStreamCategoryID("-1")
+                    moviesModelClass.setLiveStreamCategoryName("Favorites")
+                    moviesModelClass.setMoviesList(ArrayList(favouriteStreams))
+                    // The favourites row always goes in front with the category ID "-1", which shifts
+                    // every category row down by one. onReceiveRowIndex corrects for this shift.
+                    finalMoviesList.add(0, moviesModelClass)
+                }
 
-            if (finalMoviesList.isNotEmpty()) {
-                movieCategoriesAdapter = MovieCategoriesAdapter(
-                    requireContext(),
-                    finalMoviesList,
-                    binding?.posterBGColorPalleteView!!,
-                    lifecycleScope,
-                    liveStreamDBHandler
-                )
-                if (binding?.rvMainContent != null) {
-                    // 1 dp rounded to pixels gives the alignment offset of the main list; with a
-                    // density of 3.0 it is (1*3.0+0.5).toInt() = 3 px.
-                    val spacing = (1 * resources.displayMetrics.density + 0.5f).toInt()
-                    val decoration = ParentAlignment(
-                        ParentAlignment.Edge.MIN,
-                        spacing,
-                        0.4f,
-                        true,
-                        false
+                if (finalMoviesList.isNotEmpty()) {
+                    movieCategoriesAdapter = MovieCategoriesAdapter(
+                        requireContext(),
+                        finalMoviesList,
+                        binding?.posterBGColorPalleteView!!,
+                        lifecycleScope,
+                        liveStreamDBHandler
                     )
-                    binding?.rvMainContent?.setParentAlignment(decoration, true)
+                    if (binding?.rvMainContent != null) {
+                        // 1 dp rounded to pixels gives the alignment offset of the main list; with a
+                        // density of 3.0 it is (1*3.0+0.5).toInt() = 3 px.
+                        val spacing = (1 * resources.displayMetrics.density + 0.5f).toInt()
+                        val decoration = ParentAlignment(
+                            ParentAlignment.Edge.MIN,
+                            spacing,
+                            0.4f,
+                            true,
+                            false
+                        )
+                        binding?.rvMainContent?.setParentAlignment(decoration, true)
 
-                    binding?.rvMainContent?.setHasFixedSize(true)
-                    binding?.rvMainContent?.setFocusOutAllowed(
-                        true, false
-                    )
+                        binding?.rvMainContent?.setHasFixedSize(true)
+                        binding?.rvMainContent?.setFocusOutAllowed(
+                            true, false
+                        )
 
-                    if (binding?.rvMainContent?.itemDecorationCount == 0) binding?.rvMainContent?.addItemDecoration(DpadLinearSpacingDecoration.create(50, 0, 0))
+                        if (binding?.rvMainContent?.itemDecorationCount == 0) binding?.rvMainContent?.addItemDecoration(DpadLinearSpacingDecoration.create(50, 0, 0))
 
-                    binding?.rvMainContent?.adapter = movieCategoriesAdapter
-                    // The styling methods read rows through this layout manager, so they have no
-                    // effect before the main list has been laid out once.
-                    binding?.rvMainContent?.addOnLayoutCompletedListener(MoviesFragmentLayoutCompletedListener(this@MoviesFragment))
+                        binding?.rvMainContent?.adapter = movieCategoriesAdapter
+                        // The styling methods read rows through this layout manager, so they have no
+                        // effect before the main list has been laid out once.
+                        binding?.rvMainContent?.addOnLayoutCompletedListener(MoviesFragmentLayoutCompletedListener(this@MoviesFragment))
 
-                    (context as DashboardTVActivity).setLoadingMoviesContent(false)
+                        (context as DashboardTVActivity).setLoadingMoviesContent(false)
+                        hideMoviesLoadingShimmer()
+                        (context as DashboardTVActivity).isFragmentLoadedCompletely("done")
+                    }
+                } else {
+                    binding?.containerNoContent?.visibility = View.VISIBLE
+                    binding?.rvMainContent?.visibility = View.GONE
+                    binding?.rvSliderMovies?.visibility = View.GONE
+                    // With no content the lists are hidden, and DPAD_DOWN is blocked for good so focus
+                    // cannot move into empty views.
+                    blockDPAD = true
                     hideMoviesLoadingShimmer()
                     (context as DashboardTVActivity).isFragmentLoadedCompletely("done")
+                    try {
+                        binding?.tvEmptyTitle?.setText("No Movie Available")
+                    } catch (_: Exception) {
+                    }
                 }
-            } else {
-                binding?.containerNoContent?.visibility = View.VISIBLE
-                binding?.rvMainContent?.visibility = View.GONE
-                binding?.rvSliderMovies?.visibility = View.GONE
-                // With no content the lists are hidden, and DPAD_DOWN is blocked for good so focus
-                // cannot move into empty views.
-                blockDPAD = true
-                hideMoviesLoadingShimmer()
-                (context as DashboardTVActivity).isFragmentLoadedCompletely("done")
-                try {
-                    binding?.tvEmptyTitle?.setText("No Movie Available")
-                } catch (_: Exception) {
-                }
-            }
 
+            }
         }
     }
 
@@ -1010,34 +1018,36 @@ class MoviesFragment : Fragment() {
         streamID: Int
     ) {
         lifecycleScope.launch(Dispatchers.Main) {
-            favouriteStreams.clear()
-            withContext(Dispatchers.IO) {
-                reloadFavouritesAfterRemove()
-            }
+            favouritesMutex.withLock {
+                favouriteStreams.clear()
+                withContext(Dispatchers.IO) {
+                    reloadFavouritesAfterRemove()
+                }
 
-            if (favouriteStreams.isNotEmpty()) {
-                (context as DashboardTVActivity).setMovieFavoritesRowShowing(true)
-                val moviesModelClass = MoviesModelClass()
-                moviesModelClass.setCurrentIndexPosition(0)
-                moviesModelClass.setLiveStreamCategoryID("-1")
-                moviesModelClass.setLiveStreamCategoryName("Favorites")
-                moviesModelClass.setMoviesList(ArrayList(favouriteStreams))
-                movieCategoriesAdapter?.addFavoritesInAdapter(
-                    moviesModelClass,
-                    rowIndex,
-                    calledFrom,
-                    categoryID,
-                    streamID
-                )
-            } else {
-                (context as DashboardTVActivity).setMovieFavoritesRowShowing(false)
-                // Favourites became empty, so the favourites row is dropped and the other
-                // dashboard lists showing this stream are refreshed.
-                movieCategoriesAdapter?.removeFavoritesRowFromAdapter(rowIndex, calledFrom, position)
-                (context as DashboardTVActivity).notifyTopPicksAdapter(streamID.toString())
-                (context as DashboardTVActivity).notifyContinueWatchingAdapterFavorites(
-                    streamID
-                )
+                if (favouriteStreams.isNotEmpty()) {
+                    (context as DashboardTVActivity).setMovieFavoritesRowShowing(true)
+                    val moviesModelClass = MoviesModelClass()
+                    moviesModelClass.setCurrentIndexPosition(0)
+                    moviesModelClass.setLiveStreamCategoryID("-1")
+                    moviesModelClass.setLiveStreamCategoryName("Favorites")
+                    moviesModelClass.setMoviesList(ArrayList(favouriteStreams))
+                    movieCategoriesAdapter?.addFavoritesInAdapter(
+                        moviesModelClass,
+                        rowIndex,
+                        calledFrom,
+                        categoryID,
+                        streamID
+                    )
+                } else {
+                    (context as DashboardTVActivity).setMovieFavoritesRowShowing(false)
+                    // Favourites became empty, so the favourites row is dropped and the other
+                    // dashboard lists showing this stream are refreshed.
+                    movieCategoriesAdapter?.removeFavoritesRowFromAdapter(rowIndex, calledFrom, position)
+                    (context as DashboardTVActivity).notifyTopPicksAdapter(streamID.toString())
+                    (context as DashboardTVActivity).notifyContinueWatchingAdapterFavorites(
+                        streamID
+                    )
+                }
             }
         }
     }
@@ -1048,107 +1058,91 @@ class MoviesFragment : Fragment() {
         streamID: Int
     ) {
         lifecycleScope.launch(Dispatchers.Main) {
-            favouriteStreams.clear()
-            withContext(Dispatchers.IO) {
-                reloadFavouritesInAdapter()
-            }
+            favouritesMutex.withLock {
+                favouriteStreams.clear()
+                withContext(Dispatchers.IO) {
+                    reloadFavouritesInAdapter()
+                }
 
-            if (favouriteStreams.isNotEmpty()) {
-                (context as DashboardTVActivity).setMovieFavoritesRowShowing(true)
-                val moviesModelClass = MoviesModelClass()
-                moviesModelClass.setCurrentIndexPosition(0)
-                moviesModelClass.setLiveStreamCategoryID("-1")
-                moviesModelClass.setLiveStreamCategoryName("Favorites")
-                moviesModelClass.setMoviesList(ArrayList(favouriteStreams))
-                movieCategoriesAdapter?.addFavoritesInAdapter(
-                    moviesModelClass,
-                    rowIndex,
-                    calledFrom,
-                    categoryID,
-                    streamID
-                )
-            } else {
-                (context as DashboardTVActivity).setMovieFavoritesRowShowing(
-                    false
-                )
-                movieCategoriesAdapter?.removeFavoritesRowFromAdapter(rowIndex, calledFrom, 0)
+                if (favouriteStreams.isNotEmpty()) {
+                    (context as DashboardTVActivity).setMovieFavoritesRowShowing(true)
+                    val moviesModelClass = MoviesModelClass()
+                    moviesModelClass.setCurrentIndexPosition(0)
+                    moviesModelClass.setLiveStreamCategoryID("-1")
+                    moviesModelClass.setLiveStreamCategoryName("Favorites")
+                    moviesModelClass.setMoviesList(ArrayList(favouriteStreams))
+                    movieCategoriesAdapter?.addFavoritesInAdapter(
+                        moviesModelClass,
+                        rowIndex,
+                        calledFrom,
+                        categoryID,
+                        streamID
+                    )
+                } else {
+                    (context as DashboardTVActivity).setMovieFavoritesRowShowing(
+                        false
+                    )
+                    movieCategoriesAdapter?.removeFavoritesRowFromAdapter(rowIndex, calledFrom, 0)
+                }
             }
         }
     }
 
     fun updateMoviesAdapterAfterResume(categoryID: String?, streamIDList: ArrayList<String>) {
         lifecycleScope.launch(Dispatchers.Main) {
-            favouriteStreams.clear()
-            withContext(Dispatchers.IO) {
-                reloadFavouritesAfterResume()
-            }
+            favouritesMutex.withLock {
+                favouriteStreams.clear()
+                withContext(Dispatchers.IO) {
+                    reloadFavouritesAfterResume()
+                }
 
-            if (favouriteStreams.isNotEmpty()) {
-                (context as DashboardTVActivity).setMovieFavoritesRowShowing(true)
-                val moviesModelClass = MoviesModelClass()
-                moviesModelClass.setCurrentIndexPosition(0)
-                moviesModelClass.setLiveStreamCategoryID("-1")
-                moviesModelClass.setLiveStreamCategoryName("Favorites")
-                moviesModelClass.setMoviesList(ArrayList(favouriteStreams))
-                movieCategoriesAdapter?.updateAdapterAfterResume(
-                    moviesModelClass,
-                    rowIndex,
-                    categoryID,
-                    streamIDList
-                )
-            } else {
-                (context as DashboardTVActivity).setMovieFavoritesRowShowing(false)
-
-                // When the return came from search or top picks, only the other dashboard lists
-                // are refreshed and the favourites row is removed through the top-picks path.
-                if (AppConst.isMoviesFragmentResumedFrom == "search" || AppConst.isMoviesFragmentResumedFrom == "Top_Picks_Adapter") {
-                    if (context is DashboardTVActivity) {
-                        (context as DashboardTVActivity).notifyTopPicksAdapterAfterResume(
-                            streamIDList
-                        )
-                        (context as DashboardTVActivity).notifyContinueWatchingAdapterAfterResume(
-                            streamIDList
-                        )
-                        movieCategoriesAdapter?.removeFavoritesRowFromTopPicks()
-                    }
-                } else if (rowIndex == 0) {
-                    movieCategoriesAdapter?.removeFavoriteRow()
-
-                    (context as DashboardTVActivity).notifyTopPicksAdapterAfterResume(
+                if (favouriteStreams.isNotEmpty()) {
+                    (context as DashboardTVActivity).setMovieFavoritesRowShowing(true)
+                    val moviesModelClass = MoviesModelClass()
+                    moviesModelClass.setCurrentIndexPosition(0)
+                    moviesModelClass.setLiveStreamCategoryID("-1")
+                    moviesModelClass.setLiveStreamCategoryName("Favorites")
+                    moviesModelClass.setMoviesList(ArrayList(favouriteStreams))
+                    movieCategoriesAdapter?.updateAdapterAfterResume(
+                        moviesModelClass,
+                        rowIndex,
+                        categoryID,
                         streamIDList
                     )
-                    (context as DashboardTVActivity).notifyContinueWatchingAdapterAfterResume(
-                        streamIDList
-                    )
-                    (context as DashboardTVActivity).notifyMoviesRowWithCategoryID(categoryID!!)
-                    // The short delay lets the row removal finish before focus moves back to the
-                    // slider.
-                    Handler(Looper.getMainLooper()).postDelayed({ screenNo1_dpadUP() }, 250)
-                } else if (rowIndex == 1) {
-                    if (context is DashboardTVActivity) {
-                        // Focus only moves back to the slider when a favourites row was actually
-                        // removed.
-                        val wasFavoriteFound =
-                            movieCategoriesAdapter?.removeFavoriteRow() as Boolean
-                        (context as DashboardTVActivity).notifyTopPicksAdapterAfterResume(
-                            streamIDList
-                        )
-                        (context as DashboardTVActivity).notifyContinueWatchingAdapterAfterResume(
-                            streamIDList
-                        )
-                        (context as DashboardTVActivity).notifySubAdapterWithStreamIDAfterResumeMovies(
-                            streamIDList
-                        )
-                        if (wasFavoriteFound) {
-                            favoriteRowRemoved(AppConst.moviesClickedIndex)
-                        }
-                    }
                 } else {
-                    // An empty resume source is the only case handled for deeper rows; any other
-                    // source changes nothing here.
-                    if (AppConst.isMoviesFragmentResumedFrom == "") {
+                    (context as DashboardTVActivity).setMovieFavoritesRowShowing(false)
+
+                    // When the return came from search or top picks, only the other dashboard lists
+                    // are refreshed and the favourites row is removed through the top-picks path.
+                    if (AppConst.isMoviesFragmentResumedFrom == "search" || AppConst.isMoviesFragmentResumedFrom == "Top_Picks_Adapter") {
                         if (context is DashboardTVActivity) {
-                            movieCategoriesAdapter?.removeFavoriteRow()
+                            (context as DashboardTVActivity).notifyTopPicksAdapterAfterResume(
+                                streamIDList
+                            )
+                            (context as DashboardTVActivity).notifyContinueWatchingAdapterAfterResume(
+                                streamIDList
+                            )
+                            movieCategoriesAdapter?.removeFavoritesRowFromTopPicks()
+                        }
+                    } else if (rowIndex == 0) {
+                        movieCategoriesAdapter?.removeFavoriteRow()
+
+                        (context as DashboardTVActivity).notifyTopPicksAdapterAfterResume(
+                            streamIDList
+                        )
+                        (context as DashboardTVActivity).notifyContinueWatchingAdapterAfterResume(
+                            streamIDList
+                        )
+                        (context as DashboardTVActivity).notifyMoviesRowWithCategoryID(categoryID!!)
+                        // The short delay lets the row removal finish before focus moves back to the
+                        // slider.
+                        Handler(Looper.getMainLooper()).postDelayed({ screenNo1_dpadUP() }, 250)
+                    } else if (rowIndex == 1) {
+                        if (context is DashboardTVActivity) {
+                            // Focus only moves back to the slider when a favourites row was actually
+                            // removed.
+                            val wasFavoriteFound =
+                                movieCategoriesAdapter?.removeFavoriteRow() as Boolean
                             (context as DashboardTVActivity).notifyTopPicksAdapterAfterResume(
                                 streamIDList
                             )
@@ -1158,58 +1152,82 @@ class MoviesFragment : Fragment() {
                             (context as DashboardTVActivity).notifySubAdapterWithStreamIDAfterResumeMovies(
                                 streamIDList
                             )
+                            if (wasFavoriteFound) {
+                                favoriteRowRemoved(AppConst.moviesClickedIndex)
+                            }
+                        }
+                    } else {
+                        // An empty resume source is the only case handled for deeper rows; any other
+                        // source changes nothing here.
+                        if (AppConst.isMoviesFragmentResumedFrom == "") {
+                            if (context is DashboardTVActivity) {
+                                movieCategoriesAdapter?.removeFavoriteRow()
+                                (context as DashboardTVActivity).notifyTopPicksAdapterAfterResume(
+                                    streamIDList
+                                )
+                                (context as DashboardTVActivity).notifyContinueWatchingAdapterAfterResume(
+                                    streamIDList
+                                )
+                                (context as DashboardTVActivity).notifySubAdapterWithStreamIDAfterResumeMovies(
+                                    streamIDList
+                                )
+                            }
                         }
                     }
                 }
-            }
 
+            }
         }
     }
 
     fun updateMovieAdapterFromTopPicks() {
         lifecycleScope.launch(Dispatchers.Main) {
-            favouriteStreams.clear()
-            withContext(Dispatchers.IO) {
-                reloadFavouritesAfterTopPicks()
-            }
+            favouritesMutex.withLock {
+                favouriteStreams.clear()
+                withContext(Dispatchers.IO) {
+                    reloadFavouritesAfterTopPicks()
+                }
 
-            if (favouriteStreams.isNotEmpty()) {
-                (context as DashboardTVActivity).setMovieFavoritesRowShowing(true)
-                val moviesModelClass = MoviesModelClass()
-                moviesModelClass.setCurrentIndexPosition(0)
-                moviesModelClass.setLiveStreamCategoryID("-1")
-                moviesModelClass.setLiveStreamCategoryName("Favorites")
-                moviesModelClass.setMoviesList(ArrayList(favouriteStreams))
-                movieCategoriesAdapter?.updateAdapterFromTopPicks(
-                    moviesModelClass
-                )
-            } else {
-                (context as DashboardTVActivity).setMovieFavoritesRowShowing(false)
-                movieCategoriesAdapter?.removeFavoritesRowFromTopPicks()
+                if (favouriteStreams.isNotEmpty()) {
+                    (context as DashboardTVActivity).setMovieFavoritesRowShowing(true)
+                    val moviesModelClass = MoviesModelClass()
+                    moviesModelClass.setCurrentIndexPosition(0)
+                    moviesModelClass.setLiveStreamCategoryID("-1")
+                    moviesModelClass.setLiveStreamCategoryName("Favorites")
+                    moviesModelClass.setMoviesList(ArrayList(favouriteStreams))
+                    movieCategoriesAdapter?.updateAdapterFromTopPicks(
+                        moviesModelClass
+                    )
+                } else {
+                    (context as DashboardTVActivity).setMovieFavoritesRowShowing(false)
+                    movieCategoriesAdapter?.removeFavoritesRowFromTopPicks()
+                }
             }
         }
     }
 
     fun updateMovieAdapterFromMasterSearch() {
         lifecycleScope.launch(Dispatchers.Main) {
-            favouriteStreams.clear()
-            withContext(Dispatchers.IO) {
-                reloadFavouritesAfterMasterSearch()
-            }
+            favouritesMutex.withLock {
+                favouriteStreams.clear()
+                withContext(Dispatchers.IO) {
+                    reloadFavouritesAfterMasterSearch()
+                }
 
-            if (favouriteStreams.isNotEmpty()) {
-                (context as DashboardTVActivity).setMovieFavoritesRowShowing(true)
-                val moviesModelClass = MoviesModelClass()
-                moviesModelClass.setCurrentIndexPosition(0)
-                moviesModelClass.setLiveStreamCategoryID("-1")
-                moviesModelClass.setLiveStreamCategoryName("Favorites")
-                moviesModelClass.setMoviesList(ArrayList(favouriteStreams))
-                movieCategoriesAdapter?.updateAdapterFromTopPicks(
-                    moviesModelClass
-                )
-            } else {
-                (context as DashboardTVActivity).setMovieFavoritesRowShowing(false)
-                movieCategoriesAdapter?.removeFavoritesRowFromTopPicks()
+                if (favouriteStreams.isNotEmpty()) {
+                    (context as DashboardTVActivity).setMovieFavoritesRowShowing(true)
+                    val moviesModelClass = MoviesModelClass()
+                    moviesModelClass.setCurrentIndexPosition(0)
+                    moviesModelClass.setLiveStreamCategoryID("-1")
+                    moviesModelClass.setLiveStreamCategoryName("Favorites")
+                    moviesModelClass.setMoviesList(ArrayList(favouriteStreams))
+                    movieCategoriesAdapter?.updateAdapterFromTopPicks(
+                        moviesModelClass
+                    )
+                } else {
+                    (context as DashboardTVActivity).setMovieFavoritesRowShowing(false)
+                    movieCategoriesAdapter?.removeFavoritesRowFromTopPicks()
+                }
             }
         }
     }

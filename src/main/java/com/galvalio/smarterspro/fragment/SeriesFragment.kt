@@ -41,6 +41,8 @@ import com.rubensousa.dpadrecyclerview.ParentAlignment
 import com.rubensousa.dpadrecyclerview.spacing.DpadLinearSpacingDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class SeriesFragment : Fragment() {
@@ -74,6 +76,9 @@ class SeriesFragment : Fragment() {
     private var isFavoritesRowRemoved = false
     private var favliveListDetailUnlckedDetail: ArrayList<FavouriteDBModel> = ArrayList()
     private val favouriteStreams: ArrayList<SeriesDBModel> = ArrayList()
+    // Held by each load or refresh of favouriteStreams, from the clear until the row is built,
+    // so two refreshes close together do not fill the list at once.
+    private val favouritesMutex = Mutex()
     private var listPassword: ArrayList<String> = ArrayList()
 
     override fun onCreateView(
@@ -107,68 +112,70 @@ class SeriesFragment : Fragment() {
 
     private fun mainContentRecyclerView() {
         lifecycleScope.launch(Dispatchers.Main) {
-            showSeriesLoadingShimmer()
+            favouritesMutex.withLock {
+                showSeriesLoadingShimmer()
 
-            // 1. Sab kaam background me karo (Thread 1)
-            withContext(Dispatchers.IO) {
-                loadMainContentData(this@SeriesFragment)
-            }
-
-            // 2. Ab UI par wapas aao aur baaki kaam karo (Main Thread)
-            if (favouriteStreams.isNotEmpty()) {
-                (context as DashboardTVActivity).setSeriesFavoritesRowShowing(true)
-                val smc = SeriesModelClass().apply {
-                    currentIndexPosition = 0
-                    liveStreamCategoryID = "-1"
-                    liveStreamCategoryName = "Favorites"
-                    seriesList = ArrayList(favouriteStreams)
+                // 1. Sab kaam background me karo (Thread 1)
+                withContext(Dispatchers.IO) {
+                    loadMainContentData(this@SeriesFragment)
                 }
-                finalSeriesList.add(0, smc)
-            } else {
-                (context as DashboardTVActivity).setSeriesFavoritesRowShowing(false)
-            }
 
-            // No non-empty category and no favorites shows the empty view and sets blockDPAD.
-            if (finalSeriesList.isNotEmpty()) {
-                seriesCategoriesAdapter = SeriesCategoriesAdapter(
-                    requireContext(),
-                    finalSeriesList,
-                    binding?.posterBGColorPalleteView!!,
-                    lifecycleScope,
-                    liveStreamDBHandler
-                )
+                // 2. Ab UI par wapas aao aur baaki kaam karo (Main Thread)
+                if (favouriteStreams.isNotEmpty()) {
+                    (context as DashboardTVActivity).setSeriesFavoritesRowShowing(true)
+                    val smc = SeriesModelClass().apply {
+                        currentIndexPosition = 0
+                        liveStreamCategoryID = "-1"
+                        liveStreamCategoryName = "Favorites"
+                        seriesList = ArrayList(favouriteStreams)
+                    }
+                    finalSeriesList.add(0, smc)
+                } else {
+                    (context as DashboardTVActivity).setSeriesFavoritesRowShowing(false)
+                }
 
-                // UI Setup
-                if (binding?.rvMainContent != null) {
-                    // 1dp converted to px, rounding with +0.5; at density 2.0 this is 2 px.
-                    val spaceVerticalPixels = (1 * resources.displayMetrics.density + 0.5f).toInt()
-                    val smoothScrollSpec = ParentAlignment(ParentAlignment.Edge.MIN, spaceVerticalPixels, 0.4f, true, false)
-                    binding?.rvMainContent?.setParentAlignment(smoothScrollSpec, true)
-                    binding?.rvMainContent?.setHasFixedSize(true)
-                    binding?.rvMainContent?.setFocusOutAllowed(true, false)
-                    if (binding?.rvMainContent?.itemDecorationCount == 0) binding?.rvMainContent?.addItemDecoration(DpadLinearSpacingDecoration.create(50, 0, 0))
+                // No non-empty category and no favorites shows the empty view and sets blockDPAD.
+                if (finalSeriesList.isNotEmpty()) {
+                    seriesCategoriesAdapter = SeriesCategoriesAdapter(
+                        requireContext(),
+                        finalSeriesList,
+                        binding?.posterBGColorPalleteView!!,
+                        lifecycleScope,
+                        liveStreamDBHandler
+                    )
+
+                    // UI Setup
+                    if (binding?.rvMainContent != null) {
+                        // 1dp converted to px, rounding with +0.5; at density 2.0 this is 2 px.
+                        val spaceVerticalPixels = (1 * resources.displayMetrics.density + 0.5f).toInt()
+                        val smoothScrollSpec = ParentAlignment(ParentAlignment.Edge.MIN, spaceVerticalPixels, 0.4f, true, false)
+                        binding?.rvMainContent?.setParentAlignment(smoothScrollSpec, true)
+                        binding?.rvMainContent?.setHasFixedSize(true)
+                        binding?.rvMainContent?.setFocusOutAllowed(true, false)
+                        if (binding?.rvMainContent?.itemDecorationCount == 0) binding?.rvMainContent?.addItemDecoration(DpadLinearSpacingDecoration.create(50, 0, 0))
 
 
-                    binding?.rvMainContent?.adapter = seriesCategoriesAdapter
+                        binding?.rvMainContent?.adapter = seriesCategoriesAdapter
 
-                    binding?.rvMainContent?.addOnLayoutCompletedListener(LayoutCompletedCallback(this@SeriesFragment))
+                        binding?.rvMainContent?.addOnLayoutCompletedListener(LayoutCompletedCallback(this@SeriesFragment))
 
-                    (context as DashboardTVActivity).setLoadingSeriesContent(false)
+                        (context as DashboardTVActivity).setLoadingSeriesContent(false)
+                        hideSeriesLoadingShimmer()
+                        (context as DashboardTVActivity).isFragmentLoadedCompletely("done")
+                    }
+
+                } else {
+                    binding?.containerNoContent?.visibility = View.VISIBLE
+                    binding?.rvMainContent?.visibility = View.GONE
+                    binding?.rvSliderMovies?.visibility = View.GONE
+                    blockDPAD = true
                     hideSeriesLoadingShimmer()
                     (context as DashboardTVActivity).isFragmentLoadedCompletely("done")
-                }
+                    try{
+                        binding?.tvEmptyTitle?.setText("No Series Available")
+                    }catch (_: Exception){
 
-            } else {
-                binding?.containerNoContent?.visibility = View.VISIBLE
-                binding?.rvMainContent?.visibility = View.GONE
-                binding?.rvSliderMovies?.visibility = View.GONE
-                blockDPAD = true
-                hideSeriesLoadingShimmer()
-                (context as DashboardTVActivity).isFragmentLoadedCompletely("done")
-                try{
-                    binding?.tvEmptyTitle?.setText("No Series Available")
-                }catch (_: Exception){
-
+                    }
                 }
             }
         }
@@ -879,71 +886,77 @@ class SeriesFragment : Fragment() {
         streamID: Int
     ) {
         lifecycleScope.launch(Dispatchers.Main){
-            favouriteStreams.clear()
-            withContext(Dispatchers.IO) {
-                refreshFavouritesInAdapter()
-            }
-
-            if (favouriteStreams.isNotEmpty()) {
-                (context as DashboardTVActivity).setSeriesFavoritesRowShowing(true)
-                val smc = SeriesModelClass().apply {
-                    currentIndexPosition = 0
-                    liveStreamCategoryID = "-1"  // Special ID for favorites
-                    liveStreamCategoryName = "Favorites"
-                    seriesList = ArrayList(favouriteStreams)
+            favouritesMutex.withLock {
+                favouriteStreams.clear()
+                withContext(Dispatchers.IO) {
+                    refreshFavouritesInAdapter()
                 }
-                seriesCategoriesAdapter?.addFavoritesInAdapter(smc,rowIndex,calledFrom,categoryID,streamID)
-            } else {
-                (context as DashboardTVActivity).setSeriesFavoritesRowShowing(false)
-                seriesCategoriesAdapter?.removeFavoritesRowFromAdapter(rowIndex,calledFrom,0)
+
+                if (favouriteStreams.isNotEmpty()) {
+                    (context as DashboardTVActivity).setSeriesFavoritesRowShowing(true)
+                    val smc = SeriesModelClass().apply {
+                        currentIndexPosition = 0
+                        liveStreamCategoryID = "-1"  // Special ID for favorites
+                        liveStreamCategoryName = "Favorites"
+                        seriesList = ArrayList(favouriteStreams)
+                    }
+                    seriesCategoriesAdapter?.addFavoritesInAdapter(smc,rowIndex,calledFrom,categoryID,streamID)
+                } else {
+                    (context as DashboardTVActivity).setSeriesFavoritesRowShowing(false)
+                    seriesCategoriesAdapter?.removeFavoritesRowFromAdapter(rowIndex,calledFrom,0)
+                }
             }
         }
     }
 
     fun removeSeriesFavoritesFromAdapter(calledFrom: String, position: Int, categoryID: String?, streamID: Int) {
         lifecycleScope.launch(Dispatchers.Main){
-            favouriteStreams.clear()
-            withContext(Dispatchers.IO) {
-                refreshFavouritesAfterRemove()
-            }
-
-            if (favouriteStreams.isNotEmpty()) {
-                (context as DashboardTVActivity).setSeriesFavoritesRowShowing(true)
-                val smc = SeriesModelClass().apply {
-                    currentIndexPosition = 0
-                    liveStreamCategoryID = "-1"  // Special ID for favorites
-                    liveStreamCategoryName = "Favorites"
-                    seriesList = ArrayList(favouriteStreams)
+            favouritesMutex.withLock {
+                favouriteStreams.clear()
+                withContext(Dispatchers.IO) {
+                    refreshFavouritesAfterRemove()
                 }
-                seriesCategoriesAdapter?.addFavoritesInAdapter(smc,rowIndex,calledFrom,categoryID,streamID)
-            } else {
-                (context as DashboardTVActivity).setSeriesFavoritesRowShowing(false)
-                seriesCategoriesAdapter?.removeFavoritesRowFromAdapter(rowIndex,calledFrom,position)
-                (context as DashboardTVActivity).notifyTopPicksAdapter(streamID.toString())
-                (context as DashboardTVActivity).notifyContinueWatchingAdapterFavorites(streamID)
+
+                if (favouriteStreams.isNotEmpty()) {
+                    (context as DashboardTVActivity).setSeriesFavoritesRowShowing(true)
+                    val smc = SeriesModelClass().apply {
+                        currentIndexPosition = 0
+                        liveStreamCategoryID = "-1"  // Special ID for favorites
+                        liveStreamCategoryName = "Favorites"
+                        seriesList = ArrayList(favouriteStreams)
+                    }
+                    seriesCategoriesAdapter?.addFavoritesInAdapter(smc,rowIndex,calledFrom,categoryID,streamID)
+                } else {
+                    (context as DashboardTVActivity).setSeriesFavoritesRowShowing(false)
+                    seriesCategoriesAdapter?.removeFavoritesRowFromAdapter(rowIndex,calledFrom,position)
+                    (context as DashboardTVActivity).notifyTopPicksAdapter(streamID.toString())
+                    (context as DashboardTVActivity).notifyContinueWatchingAdapterFavorites(streamID)
+                }
             }
         }
     }
 
     fun updateSeriesAdapterFromTopPicks(categoryID: String?, topPicksCatindex: Int) {
         lifecycleScope.launch(Dispatchers.Main){
-            favouriteStreams.clear()
-            withContext(Dispatchers.IO) {
-                refreshFavouritesFromTopPicks()
-            }
-
-            if (favouriteStreams.isNotEmpty()) {
-                (context as DashboardTVActivity).setSeriesFavoritesRowShowing(true)
-                val smc = SeriesModelClass().apply {
-                    currentIndexPosition = 0
-                    liveStreamCategoryID = "-1"  // Special ID for favorites
-                    liveStreamCategoryName = "Favorites"
-                    seriesList = ArrayList(favouriteStreams)
+            favouritesMutex.withLock {
+                favouriteStreams.clear()
+                withContext(Dispatchers.IO) {
+                    refreshFavouritesFromTopPicks()
                 }
-                seriesCategoriesAdapter?.updateAdapterFromTopPicks(smc)
-            } else {
-                (context as DashboardTVActivity).setSeriesFavoritesRowShowing(false)
-                seriesCategoriesAdapter?.removeFavoritesRowFromTopPicks()
+
+                if (favouriteStreams.isNotEmpty()) {
+                    (context as DashboardTVActivity).setSeriesFavoritesRowShowing(true)
+                    val smc = SeriesModelClass().apply {
+                        currentIndexPosition = 0
+                        liveStreamCategoryID = "-1"  // Special ID for favorites
+                        liveStreamCategoryName = "Favorites"
+                        seriesList = ArrayList(favouriteStreams)
+                    }
+                    seriesCategoriesAdapter?.updateAdapterFromTopPicks(smc)
+                } else {
+                    (context as DashboardTVActivity).setSeriesFavoritesRowShowing(false)
+                    seriesCategoriesAdapter?.removeFavoritesRowFromTopPicks()
+                }
             }
         }
     }
@@ -968,9 +981,8 @@ class SeriesFragment : Fragment() {
     }
 
     private fun getPasswordSetCategories(): ArrayList<String> {
-        // listPassword is a field that is never cleared here, so each call appends; the same
-        // category ID can appear several times, which the filter tolerates since it only checks
-        // for a match.
+        // listPassword is a new list on each call, so a lock removed since the last call drops out.
+        listPassword = ArrayList()
         categoryWithPasword = liveStreamDBHandler?.getAllPasswordStatus(Common.getUserID(requireContext()))!!
 
         if (categoryWithPasword != null) {
@@ -988,63 +1000,65 @@ class SeriesFragment : Fragment() {
         streamIDList: ArrayList<String>
     ) {
        lifecycleScope.launch(Dispatchers.Main){
-           favouriteStreams.clear()
-           withContext(Dispatchers.IO) {
-               refreshFavouritesAfterResume()
-           }
-
-           if (favouriteStreams.isNotEmpty()) {
-               (context as DashboardTVActivity).setSeriesFavoritesRowShowing(true)
-               val smc = SeriesModelClass().apply {
-                   currentIndexPosition = 0
-                   liveStreamCategoryID = "-1"  // Special ID for favorites
-                   liveStreamCategoryName = "Favorites"
-                   seriesList = ArrayList(favouriteStreams)
+           favouritesMutex.withLock {
+               favouriteStreams.clear()
+               withContext(Dispatchers.IO) {
+                   refreshFavouritesAfterResume()
                }
-               seriesCategoriesAdapter?.updateAdapterAfterResume(smc, rowIndex, categoryID, streamIDList)
-           } else {
-               (context as DashboardTVActivity).setSeriesFavoritesRowShowing(false)
-               // With no favorites left, the work depends on where the screen resumed from and
-               // which row was focused: search and top picks only refresh the other lists, row 0
-               // (Favorites itself) leaves the rows, row 1 refocuses after removal, and other rows
-               // refresh only when no origin was recorded.
-               if (AppConst.isSeriesFragmentResumedFrom == "search" || AppConst.isSeriesFragmentResumedFrom == "Top_Picks_Adapter"){
-                   if (context is DashboardTVActivity) {
-                       (context as DashboardTVActivity).notifyTopPicksAdapterAfterResume(streamIDList)
-                       (context as DashboardTVActivity).notifyContinueWatchingAdapterAfterResume(streamIDList)
-                       seriesCategoriesAdapter?.removeFavoritesRowFromTopPicks()
-                   }
-               }else if (rowIndex == 0){
-                   seriesCategoriesAdapter?.removeFavoriteRow()
-                   (context as DashboardTVActivity).notifyTopPicksAdapterAfterResume(streamIDList)
-                   (context as DashboardTVActivity).notifyContinueWatchingAdapterAfterResume(streamIDList)
-                   (context as DashboardTVActivity).notifySeriesRowWithCategoryID(categoryID!!)
-                   // The 250 ms delay lets the adapter drop the Favorites row before focus returns
-                   // to the slider.
-                   val handler = Handler(Looper.getMainLooper())
-                   handler.postDelayed({
-                       screenNo1_dpadUP()
-                   }, 250)
 
-               }else if (rowIndex == 1) {
-                   if(context is DashboardTVActivity){
-                        // removeFavoriteRow reports whether a row was actually removed; focus is
-                        // only moved when it was.
-                        val isFavoriteRowRemoved = seriesCategoriesAdapter?.removeFavoriteRow() as Boolean
+               if (favouriteStreams.isNotEmpty()) {
+                   (context as DashboardTVActivity).setSeriesFavoritesRowShowing(true)
+                   val smc = SeriesModelClass().apply {
+                       currentIndexPosition = 0
+                       liveStreamCategoryID = "-1"  // Special ID for favorites
+                       liveStreamCategoryName = "Favorites"
+                       seriesList = ArrayList(favouriteStreams)
+                   }
+                   seriesCategoriesAdapter?.updateAdapterAfterResume(smc, rowIndex, categoryID, streamIDList)
+               } else {
+                   (context as DashboardTVActivity).setSeriesFavoritesRowShowing(false)
+                   // With no favorites left, the work depends on where the screen resumed from and
+                   // which row was focused: search and top picks only refresh the other lists, row 0
+                   // (Favorites itself) leaves the rows, row 1 refocuses after removal, and other rows
+                   // refresh only when no origin was recorded.
+                   if (AppConst.isSeriesFragmentResumedFrom == "search" || AppConst.isSeriesFragmentResumedFrom == "Top_Picks_Adapter"){
+                       if (context is DashboardTVActivity) {
+                           (context as DashboardTVActivity).notifyTopPicksAdapterAfterResume(streamIDList)
+                           (context as DashboardTVActivity).notifyContinueWatchingAdapterAfterResume(streamIDList)
+                           seriesCategoriesAdapter?.removeFavoritesRowFromTopPicks()
+                       }
+                   }else if (rowIndex == 0){
+                       seriesCategoriesAdapter?.removeFavoriteRow()
                        (context as DashboardTVActivity).notifyTopPicksAdapterAfterResume(streamIDList)
                        (context as DashboardTVActivity).notifyContinueWatchingAdapterAfterResume(streamIDList)
-                       (context as DashboardTVActivity).notifySubAdapterWithStreamIDAfterResumeSeries(streamIDList)
-                       if (isFavoriteRowRemoved){
-                           favoriteRowRemoved(AppConst.seriesClickedIndex)
-                       }
-                   }
-               }else{
-                   if(AppConst.isSeriesFragmentResumedFrom == ""){
+                       (context as DashboardTVActivity).notifySeriesRowWithCategoryID(categoryID!!)
+                       // The 250 ms delay lets the adapter drop the Favorites row before focus returns
+                       // to the slider.
+                       val handler = Handler(Looper.getMainLooper())
+                       handler.postDelayed({
+                           screenNo1_dpadUP()
+                       }, 250)
+
+                   }else if (rowIndex == 1) {
                        if(context is DashboardTVActivity){
-                           seriesCategoriesAdapter?.removeFavoriteRow()
+                            // removeFavoriteRow reports whether a row was actually removed; focus is
+                            // only moved when it was.
+                            val isFavoriteRowRemoved = seriesCategoriesAdapter?.removeFavoriteRow() as Boolean
                            (context as DashboardTVActivity).notifyTopPicksAdapterAfterResume(streamIDList)
                            (context as DashboardTVActivity).notifyContinueWatchingAdapterAfterResume(streamIDList)
                            (context as DashboardTVActivity).notifySubAdapterWithStreamIDAfterResumeSeries(streamIDList)
+                           if (isFavoriteRowRemoved){
+                               favoriteRowRemoved(AppConst.seriesClickedIndex)
+                           }
+                       }
+                   }else{
+                       if(AppConst.isSeriesFragmentResumedFrom == ""){
+                           if(context is DashboardTVActivity){
+                               seriesCategoriesAdapter?.removeFavoriteRow()
+                               (context as DashboardTVActivity).notifyTopPicksAdapterAfterResume(streamIDList)
+                               (context as DashboardTVActivity).notifyContinueWatchingAdapterAfterResume(streamIDList)
+                               (context as DashboardTVActivity).notifySubAdapterWithStreamIDAfterResumeSeries(streamIDList)
+                           }
                        }
                    }
                }
@@ -1054,23 +1068,25 @@ class SeriesFragment : Fragment() {
 
     fun updateSeriesAdapterFromMasterSearch() {
         lifecycleScope.launch(Dispatchers.Main){
-            favouriteStreams.clear()
-            withContext(Dispatchers.IO) {
-                refreshFavouritesFromMasterSearch()
-            }
-
-            if (favouriteStreams.isNotEmpty()) {
-                (context as DashboardTVActivity).setSeriesFavoritesRowShowing(true)
-                val smc = SeriesModelClass().apply {
-                    currentIndexPosition = 0
-                    liveStreamCategoryID = "-1"  // Special ID for favorites
-                    liveStreamCategoryName = "Favorites"
-                    seriesList = ArrayList(favouriteStreams)
+            favouritesMutex.withLock {
+                favouriteStreams.clear()
+                withContext(Dispatchers.IO) {
+                    refreshFavouritesFromMasterSearch()
                 }
-                seriesCategoriesAdapter?.updateAdapterFromTopPicks(smc)
-            } else {
-                (context as DashboardTVActivity).setSeriesFavoritesRowShowing(false)
-                seriesCategoriesAdapter?.removeFavoritesRowFromTopPicks()
+
+                if (favouriteStreams.isNotEmpty()) {
+                    (context as DashboardTVActivity).setSeriesFavoritesRowShowing(true)
+                    val smc = SeriesModelClass().apply {
+                        currentIndexPosition = 0
+                        liveStreamCategoryID = "-1"  // Special ID for favorites
+                        liveStreamCategoryName = "Favorites"
+                        seriesList = ArrayList(favouriteStreams)
+                    }
+                    seriesCategoriesAdapter?.updateAdapterFromTopPicks(smc)
+                } else {
+                    (context as DashboardTVActivity).setSeriesFavoritesRowShowing(false)
+                    seriesCategoriesAdapter?.removeFavoritesRowFromTopPicks()
+                }
             }
         }
     }

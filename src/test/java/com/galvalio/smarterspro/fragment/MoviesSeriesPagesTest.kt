@@ -59,6 +59,23 @@ class MoviesSeriesPagesTest {
     }
 
     @Test
+    fun favouritesRefreshedTwiceInQuickSuccessionShowEachTitleOnce() {
+        val activity = Robolectric.buildActivity(DashboardTVActivity::class.java).setup().get()
+        idle()
+        // favourites added from search's popup, each telling the dashboard, with refreshes one right after the other
+        db.addToFavourite(FavouriteDBModel().apply { categoryID = "10"; streamID = 2; name = "Ronin"; userID = 1 }, "vod")
+        activity.updateMovieAdapterFromMasterSearch("", 0)
+        db.addToFavourite(FavouriteDBModel().apply { categoryID = "10"; streamID = 1; name = "Heat"; userID = 1 }, "vod")
+        activity.updateMovieAdapterFromMasterSearch("", 0)
+        db.addToFavourite(FavouriteDBModel().apply { categoryID = "20"; streamID = 7; name = "Wire"; userID = 1 }, "series")
+        activity.updateSeriesAdapterFromMasterSearch("", 0)
+        activity.updateSeriesAdapterFromMasterSearch("", 0)
+        idle()
+        assertEquals(listOf("Favorites (2)", "Action (2)"), rowTitles(rows(movies(activity))))
+        assertEquals(listOf("Favorites (1)", "Drama (1)"), rowTitles(rows(series(activity))))
+    }
+
+    @Test
     fun lockedCategoriesLeaveNoRowsAndThePageSaysSo() {
         db.writableDatabase.insert("password_status", null, ContentValues().apply {
             put("user_id", 1); put("category_id", "10"); put("status", AppConst.PASSWORD_SET)
