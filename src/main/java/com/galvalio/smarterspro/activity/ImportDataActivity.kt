@@ -865,9 +865,8 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
                 0
             }
             // Converts seconds to "Xh Ym", or "Ym" when under an hour. For example, 5400 gives 1h
-            // and 1800 s left, so "1h 30m". 3570 gives 0h and 59.5 rounded to 60, so "60m".
-            // Minutes are rounded, so up to 60 can show.
-            var seconds = durationSec.toFloat()
+            // and 1800 s left, so "1h 30m". Rounded to whole minutes first, so 3570 gives "1h 0m".
+            var seconds = Math.round(durationSec / 60f) * 60f
             val hrs = (seconds / 3600).toInt()
             seconds %= 3600
             try {

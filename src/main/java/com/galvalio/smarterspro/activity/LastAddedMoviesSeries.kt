@@ -25,8 +25,8 @@ fun DashboardTVActivity.loadLastAddedMoviesSeries(){
             m.streamID = allMovies[i].streamId
             m.categoryID = allMovies[i].categoryId
             m.containerExtension = allMovies[i].contaiinerExtension
-            // A num that does not parse as an integer becomes 0; a null num throws here.
-            m.num = Common.parseIntZero(allMovies[i].num!!)
+            // A num that is null or does not parse as an integer becomes 0.
+            m.num = Common.parseIntZero(allMovies[i].num)
             m.duration = allMovies[i].movieDuraton.toString()
             m.rating = allMovies[i].ratingFromTen
             m.type = "movies"
@@ -36,7 +36,7 @@ fun DashboardTVActivity.loadLastAddedMoviesSeries(){
     if(allSeries!=null && allSeries.size>0){
         for (i in 0 until allSeries.size){
             val s = RecentMoviesInfoModel()
-            s.num = Common.parseIntZero(allSeries[i].num!!)
+            s.num = Common.parseIntZero(allSeries[i].num)
             s.name = allSeries[i].name
             s.streamID = allSeries[i].seriesID.toString()
             s.cover = allSeries[i].cover

@@ -19,7 +19,7 @@ import com.galvalio.smarterspro.utils.Common
  * The panel the profile tab opens over the dashboard's pages: My account, Settings, Update playlist
  * and the dark/light switch. The dashboard hands it every key while it is open.
  */
-class ProfileFragment(private val mainBinding: ActivityDashboardTvBinding) : Fragment(), View.OnClickListener {
+class ProfileFragment(private val mainBinding: ActivityDashboardTvBinding? = null) : Fragment(), View.OnClickListener {
 
     private var tvMyAccount: TextView? = null
 
