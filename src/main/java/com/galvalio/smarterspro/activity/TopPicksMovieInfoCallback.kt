@@ -36,18 +36,15 @@ class TopPicksMovieInfoCallback(private var isStreamBlocked:Boolean, private var
                     // A missing duration leaves 0, which formats as "0m".
                     movieDuration = movie.info?.durationSec!!
                 }catch (e:Exception) {}
-                val sec: Float = movieDuration.toFloat()
+                // Rounded to whole minutes first, so 3590 seconds shows as "1h 0m".
+                val sec: Float = Math.round(movieDuration / 60f) * 60f
                 val hr: Int = (sec / 3600).toInt()
                 val f_min: Float = sec % 3600
-                // Minutes are rounded from the remainder: 5430 seconds gives 1 hour and 90.5
-                // minutes rounded to 91, shown as "1h 31m"? No: 5430 % 3600 is 1830 seconds, 30.5
-                // minutes, rounded to 31, giving "1h 31m".
+                // 5430 seconds is 90.5 minutes, rounded to 91 above: 1 hour and 31 minutes, "1h 31m".
                 val min: Int = Math.round(f_min / 60)
                 var movieDurationString: String = ""
                 try {
-                    // A remainder that rounds up to 60 minutes is carried into the hours, so 3590
-                    // seconds shows as "1h 0m".
-                    movieDurationString = if(hr + min / 60 == 0)"${min}m" else "${hr + min / 60}h ${min % 60}m"
+                    movieDurationString = if(hr == 0)"${min}m" else "${hr}h ${min}m"
                 }catch (e:Exception){
                     try {
                         movieDurationString = movieDuration.toString()

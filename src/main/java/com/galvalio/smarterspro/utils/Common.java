@@ -942,14 +942,8 @@ public final class Common {
     public static Retrofit retrofitObject(Context context) {
         try {
             SharedPreferences loginPreferences = context.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE);
-            String url = loginPreferences.getString(AppConst.LOGIN_PREF_SERVER_URL_MAG, "");
-            // Only the scheme is compared in lower case; host and path keep the case the login used.
-            if (!url.toLowerCase(Locale.ROOT).startsWith("http://") && !url.toLowerCase(Locale.ROOT).startsWith("https://")) {
-                url = "http://" + url;
-            }
-            if (!url.endsWith("/")) {
-                url = url + "/";
-            }
+            // Formatted as the login formats it: host and path keep their case.
+            String url = getFormattedUrl(loginPreferences.getString(AppConst.LOGIN_PREF_SERVER_URL_MAG, ""));
             AppConst.INSTANCE.setSERVER_URL_FOR_MULTI_USER(url);
             return retrofit(url);
         } catch (Exception e) {
