@@ -251,7 +251,7 @@ class DashboardTVActivity : BaseActivity(),
                     customDialogSetupParentalPin?.setCancelable(false)
                     customDialogSetupParentalPin?.setCanceledOnTouchOutside(false)
                     customDialogSetupParentalPin?.show()
-                    customDialogSetupParentalPin?.setOnKeyListener(HideShimmerKeyListener())
+                    customDialogSetupParentalPin?.setOnKeyListener(ParentalPinDialogKeyListener())
                 }
             }
         } catch (e: Exception) {
@@ -1565,7 +1565,7 @@ class DashboardTVActivity : BaseActivity(),
         customDialogRefreshAllContent.show()
 
         //region dialog refresh all content listener
-        customDialogRefreshAllContent.setOnKeyListener(ShowRefreshAllContentDialogKeyListener())
+        customDialogRefreshAllContent.setOnKeyListener(RefreshDialogKeyListener())
         //endregion
     }
 

@@ -90,7 +90,7 @@ class MoviesInfoActivity : BaseActivity(), VodInterface, SearchMoviesInterface {
         }
         binding?.ivAddToFav?.setOnClickListener {
             lifecycleScope.launch(Dispatchers.Main) {
-                SetupClickListenersTask(Ref.ObjectRef<String>(), this@MoviesInfoActivity).run()
+                ToggleFavouriteTask(Ref.ObjectRef<String>(), this@MoviesInfoActivity).run()
                 // The dashboard's onResume refreshes the favourite marks of these streams.
                 AppConst.shouldCheckFavoriteStatusInMovies = true
                 AppConst.moviesStreamIDsToNotify.add(streamID.toString())
@@ -115,7 +115,7 @@ class MoviesInfoActivity : BaseActivity(), VodInterface, SearchMoviesInterface {
     private fun setupRecyclerViews() {
         adapterRelatedMovies = RelatedMoviesAdapter(this, ArrayList(), liveStreamDBHandler)
         binding?.rvRelatedMovies?.setExtraLayoutSpaceStrategy(RelatedMoviesLayoutSpaceProvider(this))
-        binding?.rvRelatedMovies?.setSmoothScrollBehavior(FetchRelatedMoviesSmoothScroller(LinearInterpolator()))
+        binding?.rvRelatedMovies?.setSmoothScrollBehavior(RelatedMoviesSmoothScroller(LinearInterpolator()))
         binding?.rvRelatedMovies?.addOnLayoutCompletedListener(RelatedMoviesLayoutListener(this))
         binding?.rvRelatedMovies?.adapter = adapterRelatedMovies
         binding?.rvCast?.setSmoothScrollBehavior(CastImagesSmoothScroller(LinearInterpolator()))

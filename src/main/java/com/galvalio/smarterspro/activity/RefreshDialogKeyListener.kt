@@ -6,7 +6,7 @@ import android.view.KeyEvent
 /**
  * Consumes the back key so back does not dismiss the refresh dialog.
  */
-class ShowRefreshAllContentDialogKeyListener : DialogInterface.OnKeyListener {
+class RefreshDialogKeyListener : DialogInterface.OnKeyListener {
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         return keyCode == KeyEvent.KEYCODE_BACK
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SetupClickListenersTask(
+class ToggleFavouriteTask(
     private val addOrRemove: Ref.ObjectRef<String>,
     private val activity: MoviesInfoActivity
 ) {

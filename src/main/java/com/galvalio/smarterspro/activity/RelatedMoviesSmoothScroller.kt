@@ -4,7 +4,7 @@ import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView
 
-class FetchRelatedMoviesSmoothScroller(private val linearInterpolator: LinearInterpolator) :
+class RelatedMoviesSmoothScroller(private val linearInterpolator: LinearInterpolator) :
     DpadRecyclerView.SmoothScrollByBehavior {
 
     /**
