@@ -224,12 +224,12 @@ class DashboardTVActivity : BaseActivity(),
                 )
             )!!
 
-            for (favGetSet in allPassword) {
-                if (favGetSet.userDetail.equals(userNameFromModel)) {
-                    if (!favGetSet.userPassword?.isEmpty()!!) {
+            for (passwordEntry in allPassword) {
+                if (passwordEntry.userDetail.equals(userNameFromModel)) {
+                    if (!passwordEntry.userPassword?.isEmpty()!!) {
                         // Records the user name, not the password; it only marks that a non-empty
                         // password exists for this user.
-                        userPasswordDialog = favGetSet.userDetail!!
+                        userPasswordDialog = passwordEntry.userDetail!!
                     }
                 }
             }
@@ -579,8 +579,8 @@ class DashboardTVActivity : BaseActivity(),
 
     fun fetchMovieInfo(
         movieId: Int,
-        movieImage: String?,
-        isoriginal: Boolean
+        movieTitle: String?,
+        isBlockedTitle: Boolean
     ) {
         // The older movie request is cancelled before a new one starts so only the latest
         // selection fills the details; any error from cancelling is ignored.
@@ -603,16 +603,16 @@ class DashboardTVActivity : BaseActivity(),
         )
         callMovies?.enqueue(
             TopPicksMovieInfoCallback(
-                isoriginal,this, movieImage
+                isBlockedTitle,this, movieTitle
             )
         )
     }
 
     fun fetchSeriesInfo(
         seriesId: Int,
-        movie_image: String?,
+        seriesBackdrop: String?,
         seriesNameParam: String?,
-        isoriginal: Boolean
+        isBlockedTitle: Boolean
     ) {
         var seriesName = seriesNameParam
         // Cancelling the previous request keeps a slow earlier response from overwriting the
@@ -625,13 +625,13 @@ class DashboardTVActivity : BaseActivity(),
         }
 
         // The poster and name are shown before the request so the home row updates at once; for
-        // originals the name is blanked.
+        // a blocked title the name is blanked.
         val currentFragment: Fragment? = myAdapter?.getItem(binding?.viewPager2?.currentItem!!)
         if (currentFragment is HomeFragment) {
-            seriesName = if (isoriginal) "" else seriesName
+            seriesName = if (isBlockedTitle) "" else seriesName
             val currentFragment: HomeFragment =
                 myAdapter?.getItem(binding?.viewPager2?.currentItem!!) as HomeFragment
-            currentFragment.loadTopPicksSeriesInfoPosterAndName(seriesName, movie_image ?: "")
+            currentFragment.loadTopPicksSeriesInfoPosterAndName(seriesName, seriesBackdrop ?: "")
         }
 
 
@@ -669,7 +669,7 @@ class DashboardTVActivity : BaseActivity(),
                     var episodeString = ""
                     var jsonObjeFull = JSONObject()
                     val fullResponse = response.body()
-                    var rateing5 = ""
+                    var releaseDateText = ""
                     var seasoncount = ""
                     if (fullResponse != null) {
                         try {
@@ -690,11 +690,11 @@ class DashboardTVActivity : BaseActivity(),
                             // the date text empty; a present value gets a separator appended, e.g.
                             // "2019" becomes "2019  |  ".
                             if (jsonObjeFullInfo.getString("releaseDate") != null) {
-                                rateing5 = jsonObjeFullInfo.getString("releaseDate")
-                                if (rateing5.length == 0) {
-                                    rateing5 = ""
+                                releaseDateText = jsonObjeFullInfo.getString("releaseDate")
+                                if (releaseDateText.length == 0) {
+                                    releaseDateText = ""
                                 } else {
-                                    rateing5 = "$rateing5  |  "
+                                    releaseDateText = "$releaseDateText  |  "
                                 }
                             }
                         } catch (e: Exception) {
@@ -757,7 +757,7 @@ class DashboardTVActivity : BaseActivity(),
                         if (currentFragment is HomeFragment) {
                             val currentFragment: HomeFragment =
                                 myAdapter?.getItem(binding?.viewPager2?.currentItem!!) as HomeFragment
-                            currentFragment.loadTopPicksSeriesInfo(rateing5, seasoncount)
+                            currentFragment.loadTopPicksSeriesInfo(releaseDateText, seasoncount)
                         }
                     }
                 }
@@ -924,9 +924,9 @@ class DashboardTVActivity : BaseActivity(),
 
     fun loadTopPicksMovieInfo(
         position: Int,
-        movieID: String?,
+        movieTitle: String?,
         streamIDText: String?,
-        activeSubAdapter: Boolean
+        isBlockedTitle: Boolean
     ) {
         // A null or unparsable stream ID falls back to 0, and the fetch still runs with that
         // value.
@@ -935,15 +935,15 @@ class DashboardTVActivity : BaseActivity(),
             streamID = Common.parseIntZero(streamIDText!!)
         } catch (_: Exception) {
         }
-        fetchMovieInfo(streamID, movieID, activeSubAdapter)
+        fetchMovieInfo(streamID, movieTitle, isBlockedTitle)
     }
 
     fun loadTopPicksSeriesInfo(
         position: Int,
-        seriesID: String?,
+        seriesBackdrop: String?,
         streamIDText: String?,
-        seasonNO: String?,
-        activeSubAdapter: Boolean
+        seriesTitle: String?,
+        isBlockedTitle: Boolean
     ) {
 
         var streamID = 0
@@ -953,7 +953,7 @@ class DashboardTVActivity : BaseActivity(),
             streamID = Common.parseIntZero(streamIDText!!)
         } catch (_: Exception) {
         }
-        fetchSeriesInfo(streamID, seriesID, seasonNO, activeSubAdapter)
+        fetchSeriesInfo(streamID, seriesBackdrop, seriesTitle, isBlockedTitle)
     }
 
     fun notifyContinueWatchingAdapterAfterResume(streamIDList: ArrayList<String>) {

@@ -1084,8 +1084,8 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
      * dashboard does not return here.
      */
     private fun headToDashboardActivity(){
-        val splashIntent = Intent(this, DashboardTVActivity::class.java)
-        startActivity(splashIntent)
+        val dashboardIntent = Intent(this, DashboardTVActivity::class.java)
+        startActivity(dashboardIntent)
         finishAffinity()
     }
 
