@@ -892,7 +892,7 @@ class DashboardTVActivity : BaseActivity(),
                 ActivityCompat.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.RECORD_AUDIO),
-                    100
+                    REQUEST_RECORD_PERMISSION
                 )
             }
         } else {
@@ -1214,7 +1214,7 @@ class DashboardTVActivity : BaseActivity(),
         when (requestCode) {
             // 100 is the request code used for the microphone permission; a denied or empty result
             // only shows a toast.
-            100 -> {
+            REQUEST_RECORD_PERMISSION -> {
                 // Request for microphone permission
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startRecognizer()
