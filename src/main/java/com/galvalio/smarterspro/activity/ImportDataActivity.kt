@@ -847,10 +847,10 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
             // The width can arrive as a Double or an Int. Any other type leaves video_quality as
             // "".
             if(video is Double){
-                val qualityName = Common.getVideoQualityName((video as Double).toInt())
+                val qualityName = Common.getVideoQualityName(video.toInt())
                 video_quality = qualityName
             }else if(video is Int){
-                val qualityName = Common.getVideoQualityName(video as Int)
+                val qualityName = Common.getVideoQualityName(video)
                 video_quality = qualityName
             }
 

@@ -62,7 +62,7 @@ fun DashboardTVActivity.loadLastAddedMoviesSeries(){
         for (i in 0 until AppConst.homeFragmentPosterList.size){
             // Anything whose type is not exactly "movies" goes into the series list, including a
             // null type.
-            if((AppConst.homeFragmentPosterList[i] as RecentMoviesInfoModel).type.equals("movies")){
+            if(AppConst.homeFragmentPosterList[i].type.equals("movies")){
                 AppConst.moviesFragmentPosterList.add(AppConst.homeFragmentPosterList[i])
             }else{
                 AppConst.seriesFragmentPosterList.add(AppConst.homeFragmentPosterList[i])
