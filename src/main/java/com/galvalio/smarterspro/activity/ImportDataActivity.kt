@@ -447,7 +447,7 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
     }
 
     /**
-     * Streams are written on IO before the info queue is started, because startMoviesInfoBlock
+     * Streams are written on IO before the info queue is started, because startMoviesInfoRequest
      * works from the stored data.
      */
     override fun getVODStreams(vodStreamList: MutableList<VodStreamsCallback>?) {
