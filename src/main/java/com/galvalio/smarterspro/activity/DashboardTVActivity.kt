@@ -307,10 +307,7 @@ class DashboardTVActivity : BaseActivity(),
         val seriesFragment = SeriesFragment()
         seriesFragment.setMainBinding(binding!!)
 
-        val fragmentManager = supportFragmentManager
-        val lifecycle = lifecycle
-
-        myAdapter = DashboardTVAdapter(fragmentManager, lifecycle)
+        myAdapter = DashboardTVAdapter(supportFragmentManager, lifecycle)
         // Insertion order is page order: search sits at position 0 and home at 1, so any code
         // selecting a page by index depends on this sequence.
         myAdapter?.addFragment(masterSearchFragment)
