@@ -1145,10 +1145,10 @@ class SeriesFragment : Fragment() {
             // when this runs twice.
             favouriteStreams.clear()
             val favs = liveStreamDBHandler?.getAllFavourites("series",Common.getUserID(requireContext()))!!
-            // Step 1: Get all password-protected category IDs for the current user
+            // Get all password-protected category IDs for the current user
             listPassword = getPasswordSetCategories()
 
-            // Step 2: Filter out favorites that belong to protected categories
+            // Filter out favorites that belong to protected categories
             val filteredFavs = if (listPassword.size > 0 && favs.size > 0) {
                 getfavUnlovked(favs, listPassword)
             } else {
@@ -1156,7 +1156,7 @@ class SeriesFragment : Fragment() {
             }
 
             for (fav in filteredFavs) {
-                // Step 3: Try to fetch full series using its ID
+                // Try to fetch full series using its ID
                 val streams = liveStreamDBHandler?.getSeriesStreamsWithSeriesId(
                     fav.streamID.toString()
                 )
