@@ -116,10 +116,10 @@ class HomeFragment : Fragment() {
     private var handlerSeriesInfo: Handler = Handler(Looper.getMainLooper())
     private var imageUrl: Int = 0
     /**
-     * selectdeIndex always points one past the slide on screen once the runnable has run, so the
-     * slide shown is selectdeIndex - 1. For example, after showing slide 3 it holds 4.
+     * selectedIndex always points one past the slide on screen once the runnable has run, so the
+     * slide shown is selectedIndex - 1. For example, after showing slide 3 it holds 4.
      */
-    var selectdeIndex = 0
+    var selectedIndex = 0
     var continueWatchingMoviesSeriesList: ArrayList<ContinueWatchingMoviesSeriesClass>? = null
     var liveStreamDBHandler: LiveStreamDBHandler? = null
     var screenNumber = 0
@@ -169,8 +169,8 @@ class HomeFragment : Fragment() {
     private var applicationName: String?=null
     private var packageName: String?=null
     private var mainBinding: ActivityDashboardTvBinding? = null
-    fun setMainBinding(mainBindingg: ActivityDashboardTvBinding) {
-        mainBinding = mainBindingg
+    fun setMainBinding(dashboardBinding: ActivityDashboardTvBinding) {
+        mainBinding = dashboardBinding
     }
 
     fun ux() = 0
@@ -329,27 +329,27 @@ private fun changePhoto(){
                     try {
                         // previousSlide subtracts 2. Going back from the first slide makes the
                         // index negative, and it wraps to the last slide.
-                        if (selectdeIndex < 0) {
-                            selectdeIndex = setSliderImages.size - 1
+                        if (selectedIndex < 0) {
+                            selectedIndex = setSliderImages.size - 1
                         }
                         var backDropURL = ""
                         // Running past the end wraps to slide 0. With an empty list, reading index
                         // 0 throws and the whole tick is swallowed, so nothing is shown.
-                        if (selectdeIndex < setSliderImages.size) {
+                        if (selectedIndex < setSliderImages.size) {
                             // No backdrop URL is taken for slides in an adult category. For those,
                             // Glide gets no image address and shows the theme colour.
-                            if (AppConst.adultCategoryIDList.isEmpty() || !AppConst.adultCategoryIDList.contains(setSliderImages[selectdeIndex].categoryID)) {
-                                backDropURL = setSliderImages[selectdeIndex].backdropPath
+                            if (AppConst.adultCategoryIDList.isEmpty() || !AppConst.adultCategoryIDList.contains(setSliderImages[selectedIndex].categoryID)) {
+                                backDropURL = setSliderImages[selectedIndex].backdropPath
                             }
                         } else {
-                            selectdeIndex = 0
-                            if (AppConst.adultCategoryIDList.isEmpty() || !AppConst.adultCategoryIDList.contains(setSliderImages[selectdeIndex].categoryID)) {
-                                backDropURL = setSliderImages[selectdeIndex].backdropPath
+                            selectedIndex = 0
+                            if (AppConst.adultCategoryIDList.isEmpty() || !AppConst.adultCategoryIDList.contains(setSliderImages[selectedIndex].categoryID)) {
+                                backDropURL = setSliderImages[selectedIndex].backdropPath
                             }
                         }
                         // The increment happens before the image loads. That is why the callbacks
-                        // below pass selectdeIndex - 1.
-                        selectdeIndex++
+                        // below pass selectedIndex - 1.
+                        selectedIndex++
 
                         if ((context != null)){
                             val backgroundColor = Common.getColorAccordingToTheme(context, R.attr.blackAndWhite)
@@ -369,7 +369,7 @@ private fun changePhoto(){
                                         // A slide whose backdrop fails still shows its text and
                                         // schedules the next slide, so the slideshow goes on.
                                         try {
-                                            setSliderInfo(selectdeIndex - 1)
+                                            setSliderInfo(selectedIndex - 1)
                                         } catch (e: java.lang.Exception) {
                                         }
                                         return false
@@ -394,7 +394,7 @@ private fun changePhoto(){
 
                                             try {
                                                 // setSliderInfo posts the next tick.
-                                                setSliderInfo(selectdeIndex - 1)
+                                                setSliderInfo(selectedIndex - 1)
                                                 shouldAnimateMoviesInfo = false
                                             } catch (e: java.lang.Exception) {
                                             }
@@ -405,7 +405,7 @@ private fun changePhoto(){
                                             binding?.sliderContainerGenreDirector?.alpha = 0.0f
                                             binding?.sliderMovieDescription?.alpha = 0.0f
                                             try {
-                                                setSliderInfo(selectdeIndex - 1)
+                                                setSliderInfo(selectedIndex - 1)
                                                 shouldAnimateSeriesInfo = false
                                             } catch (e: java.lang.Exception) {
                                             }
@@ -415,7 +415,7 @@ private fun changePhoto(){
                                                 binding?.sliderContainerRatingDuration?.alpha = 1.0f
                                                 binding?.sliderContainerGenreDirector?.alpha = 1.0f
                                                 binding?.sliderMovieDescription?.alpha = 1.0f
-                                                setSliderInfo(selectdeIndex - 1)
+                                                setSliderInfo(selectedIndex - 1)
                                             } catch (e: java.lang.Exception) {
                                             }
                                         }
@@ -580,9 +580,9 @@ private fun changePhoto(){
 
     private fun previousSlide() {
         if (handler != null) {
-            // Going back two works because selectdeIndex is one past the slide on screen. Showing
+            // Going back two works because selectedIndex is one past the slide on screen. Showing
             // slide 3 (index 4) gives 2, so slide 2 runs next.
-            selectdeIndex -= 2
+            selectedIndex -= 2
             // Pending ticks are cleared first so the manual change does not stack with the timed
             // one.
             stopSliderHandler()
@@ -850,25 +850,25 @@ private fun changePhoto(){
         binding?.button?.setOnClickListener {
             try {
                 if (setSliderImages.isNotEmpty()) {
-                    // selectdeIndex - 1 is the slide on screen. If the runnable has not run yet,
+                    // selectedIndex - 1 is the slide on screen. If the runnable has not run yet,
                     // the index is -1, which throws and is caught, so the click does nothing.
-                    if (setSliderImages[selectdeIndex - 1] != null) {
-                        val type = setSliderImages[selectdeIndex - 1].type
+                    if (setSliderImages[selectedIndex - 1] != null) {
+                        val type = setSliderImages[selectedIndex - 1].type
                         // "movies", "movie" and "vod" all play directly. Every other type opens
                         // the series screen.
                         if (type == "movies" || type == "movie" || type == "vod") {
                             // Slides in an adult category must pass the parental PIN dialog first,
                             // which then calls the same handlers.
-                            if (AppConst.adultCategoryIDList.isNotEmpty() && AppConst.adultCategoryIDList.contains(setSliderImages[selectdeIndex - 1].categoryID)) {
-                                showPasswordDialog(selectdeIndex - 1, "movie")
+                            if (AppConst.adultCategoryIDList.isNotEmpty() && AppConst.adultCategoryIDList.contains(setSliderImages[selectedIndex - 1].categoryID)) {
+                                showPasswordDialog(selectedIndex - 1, "movie")
                             } else {
-                                watchNowButtonClickedForMovie(selectdeIndex - 1)
+                                watchNowButtonClickedForMovie(selectedIndex - 1)
                             }
                         } else {
-                            if (AppConst.adultCategoryIDList.isNotEmpty() && AppConst.adultCategoryIDList.contains(setSliderImages[selectdeIndex - 1].categoryID)) {
-                                showPasswordDialog(selectdeIndex - 1, "series")
+                            if (AppConst.adultCategoryIDList.isNotEmpty() && AppConst.adultCategoryIDList.contains(setSliderImages[selectedIndex - 1].categoryID)) {
+                                showPasswordDialog(selectedIndex - 1, "series")
                             } else {
-                                watchNowButtonClickedForSeries(selectdeIndex - 1)
+                                watchNowButtonClickedForSeries(selectedIndex - 1)
                             }
                         }
                     }

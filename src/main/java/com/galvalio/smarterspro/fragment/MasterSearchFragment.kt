@@ -499,8 +499,8 @@ class MasterSearchFragment : Fragment(), View.OnClickListener {
         this.layoutManagerSearchedRecords = layoutManagerSearchedRecords
     }
 
-    fun setMainBinding(mainBindingg: ActivityDashboardTvBinding) {
-        mainBinding = mainBindingg
+    fun setMainBinding(dashboardBinding: ActivityDashboardTvBinding) {
+        mainBinding = dashboardBinding
     }
 
     companion object {

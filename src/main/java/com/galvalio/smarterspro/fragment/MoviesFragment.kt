@@ -87,8 +87,8 @@ class MoviesFragment : Fragment() {
 
     internal var liveStreamDBHandler: LiveStreamDBHandler? = null
 
-    private var categoryWithPasword: ArrayList<PasswordStatusDBModel>? = null
-    private var favliveListDetailUnlckedDetail: ArrayList<FavouriteDBModel> = ArrayList()
+    private var categoryPasswordStatuses: ArrayList<PasswordStatusDBModel>? = null
+    private var unlockedFavourites: ArrayList<FavouriteDBModel> = ArrayList()
 
     private var mainBinding: ActivityDashboardTvBinding? = null
     private val favouriteStreams: ArrayList<LiveStreamsDBModel> = ArrayList()
@@ -106,11 +106,11 @@ class MoviesFragment : Fragment() {
     private fun getPasswordSetCategories(): ArrayList<String> {
         return try {
             listPassword = ArrayList()
-            categoryWithPasword = liveStreamDBHandler?.getAllPasswordStatus(
+            categoryPasswordStatuses = liveStreamDBHandler?.getAllPasswordStatus(
                 Common.getUserID(requireContext())
             )!!
 
-            categoryWithPasword?.let {
+            categoryPasswordStatuses?.let {
                 for (i in it) {
                     if (i.passwordStatus.equals(AppConst.PASSWORD_SET)) {
                         listPassword.add(i.passwordStatusCategoryId!!)
@@ -126,28 +126,28 @@ class MoviesFragment : Fragment() {
 
     /**
      * Keeps the favourites whose category is not locked. A favourite with a null category ID is
-     * always kept, and the result also replaces favliveListDetailUnlckedDetail.
+     * always kept, and the result also replaces unlockedFavourites.
      */
-    private fun getfavUnlovked(
+    private fun getUnlockedFavourites(
         favliveListDetail: ArrayList<FavouriteDBModel>?,
-        passwordLockCategoreis: ArrayList<String>
+        lockedCategoryIds: ArrayList<String>
     ): ArrayList<FavouriteDBModel> {
-        favliveListDetailUnlckedDetail = ArrayList<FavouriteDBModel>()
+        unlockedFavourites = ArrayList<FavouriteDBModel>()
 
         for (favModel in favliveListDetail!!) {
             var isLocked = false
-            varloop@ for (categoryId in passwordLockCategoreis) {
+            varloop@ for (categoryId in lockedCategoryIds) {
                 if (favModel.categoryID != null && favModel.categoryID.equals(categoryId)) {
                     isLocked = true
                     break@varloop
                 }
             }
             if (!isLocked) {
-                favliveListDetailUnlckedDetail.add(favModel)
+                unlockedFavourites.add(favModel)
             }
         }
 
-        return favliveListDetailUnlckedDetail
+        return unlockedFavourites
     }
 
     override fun onCreateView(
@@ -1247,7 +1247,7 @@ class MoviesFragment : Fragment() {
             listPassword = getPasswordSetCategories()
             // Filtering is only needed when there is something to filter on both sides.
             if (listPassword.size > 0 && favliveList.size > 0) {
-                favliveList = getfavUnlovked(favliveList, listPassword)
+                favliveList = getUnlockedFavourites(favliveList, listPassword)
             }
 
             for (item in favliveList) {
@@ -1276,8 +1276,8 @@ class MoviesFragment : Fragment() {
         return fadeIn
     }
 
-    fun setMainBinding(mainBindingg: ActivityDashboardTvBinding) {
-        this.mainBinding = mainBindingg
+    fun setMainBinding(dashboardBinding: ActivityDashboardTvBinding) {
+        this.mainBinding = dashboardBinding
     }
 
     fun getScale(): Float {

@@ -72,9 +72,9 @@ class SeriesFragment : Fragment() {
     internal var layoutManagerMainContent: RecyclerView.LayoutManager? = null
     var screenNumber = 0 // 0 - tab selected, 1 - slider selected, 2 - categories lists selected, 3 - opened main recycler/poster
 
-    private var categoryWithPasword: ArrayList<PasswordStatusDBModel>? = null
+    private var categoryPasswordStatuses: ArrayList<PasswordStatusDBModel>? = null
     private var isFavoritesRowRemoved = false
-    private var favliveListDetailUnlckedDetail: ArrayList<FavouriteDBModel> = ArrayList()
+    private var unlockedFavourites: ArrayList<FavouriteDBModel> = ArrayList()
     private val favouriteStreams: ArrayList<SeriesDBModel> = ArrayList()
     // Held by each load or refresh of favouriteStreams, from the clear until the row is built,
     // so two refreshes close together do not fill the list at once.
@@ -793,8 +793,8 @@ class SeriesFragment : Fragment() {
         }
     }
 
-    fun setMainBinding(mainBindingg: ActivityDashboardTvBinding){
-        mainBinding = mainBindingg
+    fun setMainBinding(dashboardBinding: ActivityDashboardTvBinding){
+        mainBinding = dashboardBinding
     }
 
     private fun hideOverlayMainContentFirstRow() {
@@ -961,11 +961,11 @@ class SeriesFragment : Fragment() {
         }
     }
 
-    private fun getfavUnlovked(
+    private fun getUnlockedFavourites(
         favs: ArrayList<FavouriteDBModel>?,
         listPassword: ArrayList<String>
     ): ArrayList<FavouriteDBModel> {
-        favliveListDetailUnlckedDetail = ArrayList()
+        unlockedFavourites = ArrayList()
         for (fav in favs!!) {
             var isProtected = false
             for (pw in listPassword) {
@@ -975,18 +975,18 @@ class SeriesFragment : Fragment() {
                     break
                 }
             }
-            if (!isProtected) favliveListDetailUnlckedDetail.add(fav)
+            if (!isProtected) unlockedFavourites.add(fav)
         }
-        return favliveListDetailUnlckedDetail
+        return unlockedFavourites
     }
 
     private fun getPasswordSetCategories(): ArrayList<String> {
         // listPassword is a new list on each call, so a lock removed since the last call drops out.
         listPassword = ArrayList()
-        categoryWithPasword = liveStreamDBHandler?.getAllPasswordStatus(Common.getUserID(requireContext()))!!
+        categoryPasswordStatuses = liveStreamDBHandler?.getAllPasswordStatus(Common.getUserID(requireContext()))!!
 
-        if (categoryWithPasword != null) {
-            for (passwordModel in categoryWithPasword!!) {
+        if (categoryPasswordStatuses != null) {
+            for (passwordModel in categoryPasswordStatuses!!) {
                 if (passwordModel.passwordStatus.equals(AppConst.PASSWORD_SET)) {
                     listPassword.add(passwordModel.passwordStatusCategoryId!!)
                 }
@@ -1150,7 +1150,7 @@ class SeriesFragment : Fragment() {
 
             // Filter out favorites that belong to protected categories
             val filteredFavs = if (listPassword.size > 0 && favs.size > 0) {
-                getfavUnlovked(favs, listPassword)
+                getUnlockedFavourites(favs, listPassword)
             } else {
                 favs
             }
