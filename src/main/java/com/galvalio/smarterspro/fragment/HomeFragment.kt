@@ -89,7 +89,7 @@ class HomeFragment : Fragment() {
     private val constraintSetSliderView = ConstraintSet()
     private val constraintSetRecentlyAdded = ConstraintSet()
     private val constraintSetMainContent = ConstraintSet()
-    private lateinit var setSliderImages: ArrayList<RecentMoviesInfoModel>
+    private lateinit var sliderImages: ArrayList<RecentMoviesInfoModel>
     private lateinit var runnable: Runnable
     private val viewModel: CustomViewModelClass by viewModels()
     private var handler: Handler? = null
@@ -250,7 +250,7 @@ class HomeFragment : Fragment() {
         // 21px at density 2 (10*2+0.5, truncated).
         scale = resources.displayMetrics.density
         onCreate = true
-        // Order matters here. headerSlider fills setSliderImages, which setupIndicators and
+        // Order matters here. headerSlider fills sliderImages, which setupIndicators and
         // setupClickListener read. recentlyAddedAdapterSet must create adapterRecentlyAdded before
         // observeRecyclerviewTopAdded pushes data into it.
         headerSlider()
@@ -321,7 +321,7 @@ private fun changePhoto(){
     private fun headerSlider() {
         // The list is shared through AppConst rather than copied here. Index checks below use its
         // size at the moment each slide runs.
-        setSliderImages = AppConst.homeFragmentPosterList
+        sliderImages = AppConst.homeFragmentPosterList
         try {
             handler = Handler(Looper.getMainLooper())
             runnable =
@@ -330,21 +330,21 @@ private fun changePhoto(){
                         // previousSlide subtracts 2. Going back from the first slide makes the
                         // index negative, and it wraps to the last slide.
                         if (selectedIndex < 0) {
-                            selectedIndex = setSliderImages.size - 1
+                            selectedIndex = sliderImages.size - 1
                         }
                         var backDropURL = ""
                         // Running past the end wraps to slide 0. With an empty list, reading index
                         // 0 throws and the whole tick is swallowed, so nothing is shown.
-                        if (selectedIndex < setSliderImages.size) {
+                        if (selectedIndex < sliderImages.size) {
                             // No backdrop URL is taken for slides in an adult category. For those,
                             // Glide gets no image address and shows the theme colour.
-                            if (AppConst.adultCategoryIDList.isEmpty() || !AppConst.adultCategoryIDList.contains(setSliderImages[selectedIndex].categoryID)) {
-                                backDropURL = setSliderImages[selectedIndex].backdropPath
+                            if (AppConst.adultCategoryIDList.isEmpty() || !AppConst.adultCategoryIDList.contains(sliderImages[selectedIndex].categoryID)) {
+                                backDropURL = sliderImages[selectedIndex].backdropPath
                             }
                         } else {
                             selectedIndex = 0
-                            if (AppConst.adultCategoryIDList.isEmpty() || !AppConst.adultCategoryIDList.contains(setSliderImages[selectedIndex].categoryID)) {
-                                backDropURL = setSliderImages[selectedIndex].backdropPath
+                            if (AppConst.adultCategoryIDList.isEmpty() || !AppConst.adultCategoryIDList.contains(sliderImages[selectedIndex].categoryID)) {
+                                backDropURL = sliderImages[selectedIndex].backdropPath
                             }
                         }
                         // The increment happens before the image loads. That is why the callbacks
@@ -612,14 +612,14 @@ private fun changePhoto(){
                 val itemSpacingBeforeFirst = (35*binding?.rvTopAdded?.context?.resources?.displayMetrics?.density!! + 0.5f).toInt()
                 // Selected items align 45% across from the start edge, with the 35dp offset before
                 // the first item.
-                val decoration = ParentAlignment(
+                val parentAlignment = ParentAlignment(
                     ParentAlignment.Edge.MIN,
                     itemSpacingBeforeFirst,
                     0.45f,
                     true,
                     false
                 )
-                binding?.rvTopAdded?.setParentAlignment(decoration, true)
+                binding?.rvTopAdded?.setParentAlignment(parentAlignment, true)
 
                 // Modify the scrolling animation
                 val interpolator = LinearInterpolator()
@@ -692,14 +692,14 @@ private fun changePhoto(){
 
                 if (binding?.rvMainContent != null) {
                     val itemSpacingBeforeFirst = (35*resources.displayMetrics.density + 0.5f).toInt()
-                    val decoration = ParentAlignment(
+                    val parentAlignment = ParentAlignment(
                         ParentAlignment.Edge.MIN,
                         itemSpacingBeforeFirst,
                         0.45f,
                         true,
                         false
                     )
-                    binding?.rvMainContent?.setParentAlignment(decoration, true)
+                    binding?.rvMainContent?.setParentAlignment(parentAlignment, true)
 
                     // Modify the scrolling animation
                     val interpolator = LinearInterpolator()
@@ -746,10 +746,10 @@ private fun changePhoto(){
     }
 
     fun setSliderInfo(i: Int) {
-        binding?.sliderMovieTitle?.text = setSliderImages[i].name
+        binding?.sliderMovieTitle?.text = sliderImages[i].name
         binding?.sliderMovieTitle?.visibility = View.VISIBLE
 
-        binding?.sliderMovieDescription?.text = setSliderImages[i].description
+        binding?.sliderMovieDescription?.text = sliderImages[i].description
         binding?.sliderMovieDescription?.visibility = View.VISIBLE
 
         binding?.sliderContainerRatingDuration?.visibility = View.VISIBLE
@@ -757,16 +757,16 @@ private fun changePhoto(){
 
         //rating
 
-        if (!setSliderImages[i].rating.isNullOrEmpty()) {
+        if (!sliderImages[i].rating.isNullOrEmpty()) {
             // A rating of "0" counts as no rating and hides the badge.
-            if (setSliderImages[i].rating == "0") {
+            if (sliderImages[i].rating == "0") {
                 binding?.containerSliderTvRating?.visibility = View.GONE
             } else {
                 // A one-character rating gets a decimal added, so "7" shows as "7.0".
-                if (setSliderImages[i].rating?.length == 1) {
-                    binding?.sliderTvRating?.text = setSliderImages[i].rating + ".0"
+                if (sliderImages[i].rating?.length == 1) {
+                    binding?.sliderTvRating?.text = sliderImages[i].rating + ".0"
                 } else {
-                    binding?.sliderTvRating?.text = setSliderImages[i].rating
+                    binding?.sliderTvRating?.text = sliderImages[i].rating
                 }
                 binding?.containerSliderTvRating?.visibility = View.VISIBLE
             }
@@ -775,36 +775,36 @@ private fun changePhoto(){
         }
 
         //duration
-        if (setSliderImages[i].type == "movies") {
-            if (setSliderImages[i].duration.isNullOrEmpty().not()) {
-                binding?.sliderTvDuration?.text = setSliderImages[i].duration
+        if (sliderImages[i].type == "movies") {
+            if (sliderImages[i].duration.isNullOrEmpty().not()) {
+                binding?.sliderTvDuration?.text = sliderImages[i].duration
                 binding?.sliderTvDuration?.visibility = View.VISIBLE
             }
             else{
                 binding?.sliderTvDuration?.visibility = View.GONE
             }
         }
-        else if (setSliderImages[i].type == "series") {
-            if (setSliderImages[i].seasons==0){
+        else if (sliderImages[i].type == "series") {
+            if (sliderImages[i].seasons==0){
                 binding?.sliderTvDuration?.visibility = View.GONE
             }
             else{
-                binding?.sliderTvDuration?.text = setSliderImages[i].seasons.toString()+" "+"Seasons"
+                binding?.sliderTvDuration?.text = sliderImages[i].seasons.toString()+" "+"Seasons"
                 binding?.sliderTvDuration?.visibility = View.VISIBLE
             }
         }
 
         //release date
-        if (setSliderImages[i].releaseDate.isNullOrEmpty().not()) {
-            binding?.sliderTvReleaseDate?.text = setSliderImages[i].releaseDate
+        if (sliderImages[i].releaseDate.isNullOrEmpty().not()) {
+            binding?.sliderTvReleaseDate?.text = sliderImages[i].releaseDate
             binding?.sliderTvReleaseDate?.visibility = View.VISIBLE
         } else {
             binding?.sliderTvReleaseDate?.visibility = View.GONE
         }
 
         //genre
-        if (setSliderImages[i].genre.isNullOrEmpty().not()) {
-            binding?.sliderTvGenre?.text = setSliderImages[i].genre
+        if (sliderImages[i].genre.isNullOrEmpty().not()) {
+            binding?.sliderTvGenre?.text = sliderImages[i].genre
             binding?.sliderTvGenre?.visibility = View.VISIBLE
             binding?.sliderTvGenreTitle?.visibility = View.VISIBLE
         } else {
@@ -813,8 +813,8 @@ private fun changePhoto(){
         }
 
         //director
-        if (setSliderImages[i].director.isNullOrEmpty().not()) {
-            binding?.sliderTvDirector?.text = setSliderImages[i].director
+        if (sliderImages[i].director.isNullOrEmpty().not()) {
+            binding?.sliderTvDirector?.text = sliderImages[i].director
             binding?.sliderTvDirector?.visibility = View.VISIBLE
             binding?.sliderTvDirectorTitle?.visibility = View.VISIBLE
         } else {
@@ -823,15 +823,15 @@ private fun changePhoto(){
         }
 
         //resolution
-        if (setSliderImages[i].videoQualityName.isNullOrEmpty().not()) {
-            binding?.tvVideoQualityName?.text = setSliderImages[i].videoQualityName
+        if (sliderImages[i].videoQualityName.isNullOrEmpty().not()) {
+            binding?.tvVideoQualityName?.text = sliderImages[i].videoQualityName
             binding?.tvVideoQualityName?.visibility = View.VISIBLE
         } else {
             binding?.tvVideoQualityName?.visibility = View.GONE
         }
 
-        if (setSliderImages[i].audioQualityName.isNullOrEmpty().not()) {
-            binding?.tvAudioQualityName?.text = setSliderImages[i].audioQualityName
+        if (sliderImages[i].audioQualityName.isNullOrEmpty().not()) {
+            binding?.tvAudioQualityName?.text = sliderImages[i].audioQualityName
             binding?.tvAudioQualityName?.visibility = View.VISIBLE
         } else {
             binding?.tvAudioQualityName?.visibility = View.GONE
@@ -849,23 +849,23 @@ private fun changePhoto(){
     private fun setupClickListener() {
         binding?.button?.setOnClickListener {
             try {
-                if (setSliderImages.isNotEmpty()) {
+                if (sliderImages.isNotEmpty()) {
                     // selectedIndex - 1 is the slide on screen. If the runnable has not run yet,
                     // the index is -1, which throws and is caught, so the click does nothing.
-                    if (setSliderImages[selectedIndex - 1] != null) {
-                        val type = setSliderImages[selectedIndex - 1].type
+                    if (sliderImages[selectedIndex - 1] != null) {
+                        val type = sliderImages[selectedIndex - 1].type
                         // "movies", "movie" and "vod" all play directly. Every other type opens
                         // the series screen.
                         if (type == "movies" || type == "movie" || type == "vod") {
                             // Slides in an adult category must pass the parental PIN dialog first,
                             // which then calls the same handlers.
-                            if (AppConst.adultCategoryIDList.isNotEmpty() && AppConst.adultCategoryIDList.contains(setSliderImages[selectedIndex - 1].categoryID)) {
+                            if (AppConst.adultCategoryIDList.isNotEmpty() && AppConst.adultCategoryIDList.contains(sliderImages[selectedIndex - 1].categoryID)) {
                                 showPasswordDialog(selectedIndex - 1, "movie")
                             } else {
                                 watchNowButtonClickedForMovie(selectedIndex - 1)
                             }
                         } else {
-                            if (AppConst.adultCategoryIDList.isNotEmpty() && AppConst.adultCategoryIDList.contains(setSliderImages[selectedIndex - 1].categoryID)) {
+                            if (AppConst.adultCategoryIDList.isNotEmpty() && AppConst.adultCategoryIDList.contains(sliderImages[selectedIndex - 1].categoryID)) {
                                 showPasswordDialog(selectedIndex - 1, "series")
                             } else {
                                 watchNowButtonClickedForSeries(selectedIndex - 1)
@@ -883,7 +883,7 @@ private fun changePhoto(){
         try {
             // Each dot's id equals its slide index, from 0 to size-1, so a slide can be matched to
             // its dot by id.
-            for (i in 0 until setSliderImages.size) {
+            for (i in 0 until sliderImages.size) {
                 val radioButton = RadioButton(context)
                 val layoutParams = RadioGroup.LayoutParams(dotsSize, dotsSize)
                 layoutParams.marginEnd = dotsSize
@@ -914,27 +914,27 @@ private fun changePhoto(){
     }
 
     private fun watchNowButtonClickedForMovie(i: Int) {
-        if (setSliderImages.isNotEmpty()) {
-            if (setSliderImages[i] != null) {
-                val streamID = Common.parseIntZero(setSliderImages[i].streamID!!)
-                val streamType = setSliderImages[i].type
-                val streamExtension = setSliderImages[i].containerExtension
-                val streamURLPosition = setSliderImages[i].num.toString()
-                val streamName: String? = setSliderImages[i].name
+        if (sliderImages.isNotEmpty()) {
+            if (sliderImages[i] != null) {
+                val streamID = Common.parseIntZero(sliderImages[i].streamID!!)
+                val streamType = sliderImages[i].type
+                val streamExtension = sliderImages[i].containerExtension
+                val streamURLPosition = sliderImages[i].num.toString()
+                val streamName: String? = sliderImages[i].name
 
                 val setSingleMovie = LiveStreamsDBModel()
-                setSingleMovie.name = setSliderImages[i].name
-                setSingleMovie.streamIcon = setSliderImages[i].cover
-                setSingleMovie.streamId = setSliderImages[i].streamID
-                setSingleMovie.streamType = setSliderImages[i].type
-                setSingleMovie.contaiinerExtension = setSliderImages[i].containerExtension
-                setSingleMovie.categoryId = setSliderImages[i].categoryID
-                setSingleMovie.num = setSliderImages[i].num.toString()
-                setSingleMovie.url = setSliderImages[i].url
-                setSingleMovie.ratingFromTen = setSliderImages[i].rating
+                setSingleMovie.name = sliderImages[i].name
+                setSingleMovie.streamIcon = sliderImages[i].cover
+                setSingleMovie.streamId = sliderImages[i].streamID
+                setSingleMovie.streamType = sliderImages[i].type
+                setSingleMovie.contaiinerExtension = sliderImages[i].containerExtension
+                setSingleMovie.categoryId = sliderImages[i].categoryID
+                setSingleMovie.num = sliderImages[i].num.toString()
+                setSingleMovie.url = sliderImages[i].url
+                setSingleMovie.ratingFromTen = sliderImages[i].rating
 
                 val duration = try {
-                    val durationStr = setSliderImages[i].duration
+                    val durationStr = sliderImages[i].duration
                     if (!durationStr.isNullOrEmpty()) {
                         // The duration must be numeric. A value like "1h 30m" throws, so the
                         // passed duration becomes 0 and movieDuraton may stay unset.
@@ -990,23 +990,23 @@ private fun changePhoto(){
     private fun watchNowButtonClickedForSeries(i: Int) {
 
         val intent = Intent(context, SeriesInfoActivity::class.java)
-        intent.putExtra("num", setSliderImages[i].num.toString())
-        intent.putExtra("name", setSliderImages[i].name)
-        intent.putExtra("streamType", setSliderImages[i].type)
-        intent.putExtra("seriesID", setSliderImages[i].streamID.toString())
-        intent.putExtra("cover", setSliderImages[i].cover)
-        intent.putExtra("plot", setSliderImages[i].description)
-        intent.putExtra("cast", setSliderImages[i].cast)
-        intent.putExtra("director", setSliderImages[i].director)
-        intent.putExtra("genre", setSliderImages[i].genre)
-        intent.putExtra("releaseDate", setSliderImages[i].releaseDate)
-        intent.putExtra("lastModified", setSliderImages[i].lastModified)
-        intent.putExtra("rating", setSliderImages[i].rating)
-        intent.putExtra("categoryID", setSliderImages[i].categoryID)
-        intent.putExtra("youtubeTrailer", setSliderImages[i].youtubeTrailer)
-        intent.putExtra("backdrop", setSliderImages[i].backdropPath)
+        intent.putExtra("num", sliderImages[i].num.toString())
+        intent.putExtra("name", sliderImages[i].name)
+        intent.putExtra("streamType", sliderImages[i].type)
+        intent.putExtra("seriesID", sliderImages[i].streamID.toString())
+        intent.putExtra("cover", sliderImages[i].cover)
+        intent.putExtra("plot", sliderImages[i].description)
+        intent.putExtra("cast", sliderImages[i].cast)
+        intent.putExtra("director", sliderImages[i].director)
+        intent.putExtra("genre", sliderImages[i].genre)
+        intent.putExtra("releaseDate", sliderImages[i].releaseDate)
+        intent.putExtra("lastModified", sliderImages[i].lastModified)
+        intent.putExtra("rating", sliderImages[i].rating)
+        intent.putExtra("categoryID", sliderImages[i].categoryID)
+        intent.putExtra("youtubeTrailer", sliderImages[i].youtubeTrailer)
+        intent.putExtra("backdrop", sliderImages[i].backdropPath)
         // This sends the model's toString text, not the slide index.
-        intent.putExtra("position", setSliderImages[i].toString())
+        intent.putExtra("position", sliderImages[i].toString())
 
         context?.startActivity(intent)
     }
@@ -1232,7 +1232,7 @@ private fun changePhoto(){
 
     private fun hideOverlayMainContentFirstRow(){
         try {
-            val imageViewTextView = layoutManagerMainContent?.findViewByPosition(0)?.findViewById<TextView>(R.id.category_name)
+            val rowTitle = layoutManagerMainContent?.findViewByPosition(0)?.findViewById<TextView>(R.id.category_name)
             // Used for row index -2. The first row's title returns to normal scale, full alpha and
             // no padding.
             if(layoutManagerMainContent?.findViewByPosition(0)?.findViewById<TextView>(R.id.category_name) != null){
@@ -1242,7 +1242,7 @@ private fun changePhoto(){
                 }
                 layoutManagerMainContent?.findViewByPosition(0)?.findViewById<TextView>(R.id.category_name)?.pivotX = 0f
                 layoutManagerMainContent?.findViewByPosition(0)?.findViewById<TextView>(R.id.category_name)?.alpha = 1f
-                imageViewTextView?.setPadding(0, 0, 0, 0)
+                rowTitle?.setPadding(0, 0, 0, 0)
                 layoutManagerMainContent?.findViewByPosition(0)?.findViewById<TextView>(R.id.category_name)?.animate()?.scaleX(1f)?.scaleY(1f)?.setDuration(300)
                     ?.start()
             }
@@ -1281,16 +1281,16 @@ private fun changePhoto(){
                 binding?.viewParentTopShadow?.visibility = View.VISIBLE
             }
                 try {
-                    val imageViewTextView =
+                    val rowTitle =
                         layoutManagerMainContent?.findViewByPosition(rowIndex - 1)?.findViewById<TextView>(R.id.category_name)
-                    if (imageViewTextView != null) {
+                    if (rowTitle != null) {
                         //reset previous row
                         if (context != null) {
-                            imageViewTextView.setTextColor(Common.getColorAccordingToTheme(context, R.attr.blackAndWhite))
+                            rowTitle.setTextColor(Common.getColorAccordingToTheme(context, R.attr.blackAndWhite))
                         }
-                        imageViewTextView.pivotX = 0f
-                        imageViewTextView.alpha = 0.5f
-                        imageViewTextView.animate().scaleX(1f).scaleY(1f).setDuration(300)
+                        rowTitle.pivotX = 0f
+                        rowTitle.alpha = 0.5f
+                        rowTitle.animate().scaleX(1f).scaleY(1f).setDuration(300)
                             .start()
                     }
                 } catch (e: java.lang.Exception) {
@@ -1315,17 +1315,17 @@ private fun changePhoto(){
             } catch (e: java.lang.Exception) {
             }
                 try {
-                    val imageViewTextView =
+                    val rowTitle =
                         layoutManagerMainContent?.findViewByPosition(rowIndex + 1)?.findViewById<TextView>(R.id.category_name)
-                    if (imageViewTextView != null) {
+                    if (rowTitle != null) {
                         //reset next row
                         if (context != null) {
-                            imageViewTextView.setTextColor(Common.getColorAccordingToTheme(context, R.attr.blackAndWhite))
+                            rowTitle.setTextColor(Common.getColorAccordingToTheme(context, R.attr.blackAndWhite))
                         }
-                        imageViewTextView.pivotX = 0f
-                        imageViewTextView.alpha = 0.5f
-                        imageViewTextView.setPadding(0, 0, 0, 0)
-                        imageViewTextView.animate().scaleX(1f).scaleY(1f).setDuration(300)
+                        rowTitle.pivotX = 0f
+                        rowTitle.alpha = 0.5f
+                        rowTitle.setPadding(0, 0, 0, 0)
+                        rowTitle.animate().scaleX(1f).scaleY(1f).setDuration(300)
                             .start()
                     }
                 } catch (e: java.lang.Exception) {
@@ -1426,7 +1426,7 @@ private fun changePhoto(){
     /**
      * The adapter looks items up by their stream id as text.
      */
-    fun notifyContinueWatchingAdapterFavoritesItem(position: Int) { adapterContinueWatching.notifyItem(position.toString())
+    fun notifyContinueWatchingAdapterFavoritesItem(streamID: Int) { adapterContinueWatching.notifyItem(streamID.toString())
     }
 
     fun notifyItemRemoveFromContinueWatchingAdapter(position: Int) { adapterContinueWatching.notifyItemRemoval(position)

@@ -55,7 +55,7 @@ class MoviesFragment : Fragment() {
     private var fadeIn: Animation? = null
     private var slideDown: Animation? = null
 
-    private var setSliderImages: ArrayList<RecentMoviesInfoModel>? = null
+    private var sliderImages: ArrayList<RecentMoviesInfoModel>? = null
 
     private var scale = 0f
 
@@ -180,7 +180,7 @@ class MoviesFragment : Fragment() {
      * For Top|Slider
      */
     private fun setSliderAdapter() {
-        setSliderImages = ArrayList()
+        sliderImages = ArrayList()
         try {
             AppConst.moviesFragmentPosterList.shuffle()
             var tempMoviesListAfterShufflingHalfList = ArrayList<RecentMoviesInfoModel>()
@@ -201,13 +201,13 @@ class MoviesFragment : Fragment() {
             if (tempMoviesListAfterShufflingHalfList.isNotEmpty()) {
                 if (tempMoviesListAfterShufflingHalfList.size >= 3) {
                     for (i in tempMoviesListAfterShufflingHalfList.indices) {
-                        setSliderImages?.add(tempMoviesListAfterShufflingHalfList.get(i))
-                        if (setSliderImages?.size == 3) {
+                        sliderImages?.add(tempMoviesListAfterShufflingHalfList.get(i))
+                        if (sliderImages?.size == 3) {
                             break
                         }
                     }
                 } else {
-                    setSliderImages?.addAll(tempMoviesListAfterShufflingHalfList)
+                    sliderImages?.addAll(tempMoviesListAfterShufflingHalfList)
                 }
             }
 
@@ -216,10 +216,10 @@ class MoviesFragment : Fragment() {
 
         // The adapter and the list setup are skipped when no poster was picked, so rvSliderMovies
         // keeps no adapter in that case.
-        if (setSliderImages?.isNotEmpty()!!) {
+        if (sliderImages?.isNotEmpty()!!) {
             moviesSliderAdapter = MoviesSliderAdapter(
                 requireContext(),
-                setSliderImages!!,
+                sliderImages!!,
                 binding?.posterBGColorPalleteView!!,
                 "movies",
                 liveStreamDBHandler
@@ -241,14 +241,14 @@ class MoviesFragment : Fragment() {
                 // The slider keeps 35 dp of edge space; with a density of 1.5 this is
                 // (35*1.5+0.5).toInt() = 53 px.
                 val spacing = (35 * scale + 0.5f).toInt()
-                val decoration = ParentAlignment(
+                val parentAlignment = ParentAlignment(
                     ParentAlignment.Edge.MIN_MAX,
                     spacing,
                     0.45f,
                     true,
                     false
                 )
-                binding?.rvSliderMovies?.setParentAlignment(decoration, true)
+                binding?.rvSliderMovies?.setParentAlignment(parentAlignment, true)
 
                 val linearInterpolator = LinearInterpolator()
                 binding?.rvSliderMovies?.setSmoothScrollBehavior(
@@ -372,14 +372,14 @@ class MoviesFragment : Fragment() {
                         // 1 dp rounded to pixels gives the alignment offset of the main list; with a
                         // density of 3.0 it is (1*3.0+0.5).toInt() = 3 px.
                         val spacing = (1 * resources.displayMetrics.density + 0.5f).toInt()
-                        val decoration = ParentAlignment(
+                        val parentAlignment = ParentAlignment(
                             ParentAlignment.Edge.MIN,
                             spacing,
                             0.4f,
                             true,
                             false
                         )
-                        binding?.rvMainContent?.setParentAlignment(decoration, true)
+                        binding?.rvMainContent?.setParentAlignment(parentAlignment, true)
 
                         binding?.rvMainContent?.setHasFixedSize(true)
                         binding?.rvMainContent?.setFocusOutAllowed(
@@ -620,39 +620,39 @@ class MoviesFragment : Fragment() {
         // This skips the work when the same row is reported again, which keeps the title
         // animations from restarting.
         if (this.rowIndex != currentlyZoomRecyclerViewIndex) {
-            val rowIndex1: Int
+            val rowPosition: Int
             // rowIndex counts the favourites row, and when that row is hidden the layout positions
             // start one lower. For example, rowIndex 3 maps to position 2 without favourites and
             // to position 3 with them.
             if (!(context as DashboardTVActivity).isMovieFavoritesRowShowing()) {
-                rowIndex1 = rowIndex - 1
+                rowPosition = rowIndex - 1
             } else {
-                rowIndex1 = rowIndex
+                rowPosition = rowIndex
             }
             // categories title
             try {
                 // Three neighbouring rows are restyled: the one above and the one below are dimmed
                 // to 0.5 alpha at normal scale, and the selected row's title is enlarged. Each row
                 // has its own try so a missing neighbour does not stop the others.
-                if (layoutManagerMainContent?.findViewByPosition(rowIndex1 - 1) != null) {
+                if (layoutManagerMainContent?.findViewByPosition(rowPosition - 1) != null) {
                     //getting previous position holder
-                    if (layoutManagerMainContent?.findViewByPosition(rowIndex1 - 1)
+                    if (layoutManagerMainContent?.findViewByPosition(rowPosition - 1)
                             ?.findViewById<View>(com.galvalio.smarterspro.R.id.category_name) != null
                     ) {
-                        val MoviesListPreviousCategoryTitleViewHolder =
-                            layoutManagerMainContent?.findViewByPosition(rowIndex1 - 1)
+                        val previousRowTitle =
+                            layoutManagerMainContent?.findViewByPosition(rowPosition - 1)
                                 ?.findViewById<TextView>(com.galvalio.smarterspro.R.id.category_name)
-                        if (context != null && MoviesListPreviousCategoryTitleViewHolder != null) {
-                            MoviesListPreviousCategoryTitleViewHolder.setTextColor(
+                        if (context != null && previousRowTitle != null) {
+                            previousRowTitle.setTextColor(
                                 Common.getColorAccordingToTheme(
                                     context,
                                     R.attr.categoryTitleColor
                                 )
                             )
                         }
-                        MoviesListPreviousCategoryTitleViewHolder?.setPivotX(0F)
-                        MoviesListPreviousCategoryTitleViewHolder?.setAlpha(0.5f)
-                        MoviesListPreviousCategoryTitleViewHolder?.animate()
+                        previousRowTitle?.setPivotX(0F)
+                        previousRowTitle?.setAlpha(0.5f)
+                        previousRowTitle?.animate()
                             ?.scaleX(1f)
                             ?.scaleY(1f)
                             ?.setDuration(300)
@@ -662,16 +662,16 @@ class MoviesFragment : Fragment() {
             } catch (_: Exception) {
             }
             try {
-                if (layoutManagerMainContent?.findViewByPosition(rowIndex1) != null) {
+                if (layoutManagerMainContent?.findViewByPosition(rowPosition) != null) {
                     //getting current position holder
-                    if (layoutManagerMainContent?.findViewByPosition(rowIndex1)
+                    if (layoutManagerMainContent?.findViewByPosition(rowPosition)
                             ?.findViewById<View>(com.galvalio.smarterspro.R.id.category_name) != null
                     ) {
-                        val MoviesListCurrentCategoryTitleViewHolder =
-                            layoutManagerMainContent?.findViewByPosition(rowIndex1)
+                        val currentRowTitle =
+                            layoutManagerMainContent?.findViewByPosition(rowPosition)
                                 ?.findViewById<TextView>(com.galvalio.smarterspro.R.id.category_name)
-                        if (context != null && MoviesListCurrentCategoryTitleViewHolder != null) {
-                            MoviesListCurrentCategoryTitleViewHolder.setTextColor(
+                        if (context != null && currentRowTitle != null) {
+                            currentRowTitle.setTextColor(
                                 Common.getColorAccordingToTheme(
                                     context,
                                     R.attr.categoryTitleColor
@@ -679,18 +679,18 @@ class MoviesFragment : Fragment() {
                             )
                         }
 
-                        MoviesListCurrentCategoryTitleViewHolder?.setPivotX(0F)
-                        MoviesListCurrentCategoryTitleViewHolder?.setAlpha(1f)
+                        currentRowTitle?.setPivotX(0F)
+                        currentRowTitle?.setAlpha(1f)
                         // 10 dp is rounded to pixels, so with a density of 2.0 the result is
                         // (10*2.0+0.5).toInt() = 20 px of bottom padding under the enlarged title.
                         val paddingPixel = (10 * scale + 0.5f).toInt()
-                        MoviesListCurrentCategoryTitleViewHolder?.setPadding(
+                        currentRowTitle?.setPadding(
                             0,
                             0,
                             0,
                             paddingPixel
                         )
-                        MoviesListCurrentCategoryTitleViewHolder?.animate()
+                        currentRowTitle?.animate()
                             ?.scaleX(1.8f)
                             ?.scaleY(1.7f)
                             ?.setDuration(300)
@@ -705,16 +705,16 @@ class MoviesFragment : Fragment() {
             } catch (_: Exception) {
             }
             try {
-                if (layoutManagerMainContent?.findViewByPosition(rowIndex1 + 1) != null) {
+                if (layoutManagerMainContent?.findViewByPosition(rowPosition + 1) != null) {
                     //getting next position holder
-                    if (layoutManagerMainContent?.findViewByPosition(rowIndex1 + 1)
+                    if (layoutManagerMainContent?.findViewByPosition(rowPosition + 1)
                             ?.findViewById<View>(com.galvalio.smarterspro.R.id.category_name) != null
                     ) {
-                        val MoviesListNextCategoryTitleViewHolder =
-                            layoutManagerMainContent?.findViewByPosition(rowIndex1 + 1)
+                        val nextRowTitle =
+                            layoutManagerMainContent?.findViewByPosition(rowPosition + 1)
                                 ?.findViewById<TextView>(com.galvalio.smarterspro.R.id.category_name)
-                        if (context != null && MoviesListNextCategoryTitleViewHolder != null) {
-                            MoviesListNextCategoryTitleViewHolder.setTextColor(
+                        if (context != null && nextRowTitle != null) {
+                            nextRowTitle.setTextColor(
                                 Common.getColorAccordingToTheme(
                                     context,
                                     R.attr.categoryTitleColor
@@ -722,10 +722,10 @@ class MoviesFragment : Fragment() {
                             )
                         }
 
-                        MoviesListNextCategoryTitleViewHolder?.setPivotX(0F)
-                        MoviesListNextCategoryTitleViewHolder?.setAlpha(0.5f)
-                        MoviesListNextCategoryTitleViewHolder?.setPadding(0, 0, 0, 0)
-                        MoviesListNextCategoryTitleViewHolder?.animate()
+                        nextRowTitle?.setPivotX(0F)
+                        nextRowTitle?.setAlpha(0.5f)
+                        nextRowTitle?.setPadding(0, 0, 0, 0)
+                        nextRowTitle?.animate()
                             ?.scaleX(1f)
                             ?.scaleY(1f)
                             ?.setDuration(300)
@@ -850,7 +850,7 @@ class MoviesFragment : Fragment() {
     // zoom in/out recyclerview categories title
     fun zoomOutCategoriesTitle(rowIndex: Int) {
         try {
-            val MoviesListPreviousCategoryTitleViewHolder =
+            val firstRowTitleView =
                 layoutManagerMainContent?.findViewByPosition(0)
                     ?.findViewById<View>(com.galvalio.smarterspro.R.id.category_name)
             val catTitle =
@@ -860,7 +860,7 @@ class MoviesFragment : Fragment() {
             if (catTitle != null) {
                 titlePaddingBottom = catTitle.paddingBottom
             }
-            if (MoviesListPreviousCategoryTitleViewHolder != null && titlePaddingBottom as Int > 0) {
+            if (firstRowTitleView != null && titlePaddingBottom as Int > 0) {
                 if (context != null && catTitle != null) {
                     catTitle.setTextColor(Common.getColorAccordingToTheme(context, R.attr.categoryTitleColor))
                 }
@@ -886,7 +886,7 @@ class MoviesFragment : Fragment() {
      */
     fun zoomInCategoriesTitle(rowIndex: Int) {
         try {
-            val MoviesListPreviousCategoryTitleViewHolder =
+            val firstRowTitleView =
                 layoutManagerMainContent?.findViewByPosition(0)
                     ?.findViewById<View>(com.galvalio.smarterspro.R.id.category_name)
             val catTitle =
@@ -896,7 +896,7 @@ class MoviesFragment : Fragment() {
             if (catTitle != null) {
                 titlePaddingBottom = catTitle.paddingBottom
             }
-            if (MoviesListPreviousCategoryTitleViewHolder != null && titlePaddingBottom == 0) {
+            if (firstRowTitleView != null && titlePaddingBottom == 0) {
                 if (context != null && catTitle != null) {
                     catTitle.setTextColor(Common.getColorAccordingToTheme(context, R.attr.categoryTitleColor))
                 }
@@ -924,20 +924,20 @@ class MoviesFragment : Fragment() {
                 if (layoutManagerMainContent?.findViewByPosition(0)
                         ?.findViewById<View>(com.galvalio.smarterspro.R.id.category_name) != null
                 ) {
-                    val MoviesListFirstCategoryTitleViewHolder: TextView? =
+                    val firstRowTitle: TextView? =
                         layoutManagerMainContent?.findViewByPosition(0)
                             ?.findViewById<TextView>(com.galvalio.smarterspro.R.id.category_name)
 
-                    if (context != null && MoviesListFirstCategoryTitleViewHolder != null) {
-                        MoviesListFirstCategoryTitleViewHolder.setTextColor(
+                    if (context != null && firstRowTitle != null) {
+                        firstRowTitle.setTextColor(
                             Common.getColorAccordingToTheme(context, R.attr.categoryTitleColor)
                         )
                     }
 
-                    MoviesListFirstCategoryTitleViewHolder?.setPivotX(0f)
-                    MoviesListFirstCategoryTitleViewHolder?.setAlpha(1f)
-                    MoviesListFirstCategoryTitleViewHolder?.setPadding(0, 0, 0, 0)
-                    MoviesListFirstCategoryTitleViewHolder?.animate()?.scaleX(1f)?.scaleY(1f)
+                    firstRowTitle?.setPivotX(0f)
+                    firstRowTitle?.setAlpha(1f)
+                    firstRowTitle?.setPadding(0, 0, 0, 0)
+                    firstRowTitle?.animate()?.scaleX(1f)?.scaleY(1f)
                         ?.setDuration(300)?.start()
                 }
             }

@@ -68,7 +68,7 @@ class SeriesFragment : Fragment() {
     internal var finalSeriesList: ArrayList<SeriesModelClass> = ArrayList()
     internal var seriesCategoryList: ArrayList<LiveStreamCategoryIdDBModel> = ArrayList()
     internal var liveStreamDBHandler: LiveStreamDBHandler? = null
-    private var setSliderImages: ArrayList<RecentMoviesInfoModel>? = null
+    private var sliderImages: ArrayList<RecentMoviesInfoModel>? = null
     internal var layoutManagerMainContent: RecyclerView.LayoutManager? = null
     var screenNumber = 0 // 0 - tab selected, 1 - slider selected, 2 - categories lists selected, 3 - opened main recycler/poster
 
@@ -148,8 +148,8 @@ class SeriesFragment : Fragment() {
                     if (binding?.rvMainContent != null) {
                         // 1dp converted to px, rounding with +0.5; at density 2.0 this is 2 px.
                         val spaceVerticalPixels = (1 * resources.displayMetrics.density + 0.5f).toInt()
-                        val smoothScrollSpec = ParentAlignment(ParentAlignment.Edge.MIN, spaceVerticalPixels, 0.4f, true, false)
-                        binding?.rvMainContent?.setParentAlignment(smoothScrollSpec, true)
+                        val parentAlignment = ParentAlignment(ParentAlignment.Edge.MIN, spaceVerticalPixels, 0.4f, true, false)
+                        binding?.rvMainContent?.setParentAlignment(parentAlignment, true)
                         binding?.rvMainContent?.setHasFixedSize(true)
                         binding?.rvMainContent?.setFocusOutAllowed(true, false)
                         if (binding?.rvMainContent?.itemDecorationCount == 0) binding?.rvMainContent?.addItemDecoration(DpadLinearSpacingDecoration.create(50, 0, 0))
@@ -260,7 +260,7 @@ class SeriesFragment : Fragment() {
     }
 
     private fun setSliderAdapter() {
-        setSliderImages = ArrayList()
+        sliderImages = ArrayList()
         try {
             AppConst.seriesFragmentPosterList.shuffle()
             val insertSlidersImages: ArrayList<RecentMoviesInfoModel> =
@@ -274,11 +274,11 @@ class SeriesFragment : Fragment() {
             insertSlidersImages.shuffle()
 
             if (insertSlidersImages.size <= 0 || insertSlidersImages.size < 3) {
-                setSliderImages?.addAll(insertSlidersImages)
+                sliderImages?.addAll(insertSlidersImages)
             } else {
                 for (i in 0..<insertSlidersImages.size) {
-                    setSliderImages?.add(insertSlidersImages.get(i))
-                    if (setSliderImages?.size == 3) break
+                    sliderImages?.add(insertSlidersImages.get(i))
+                    if (sliderImages?.size == 3) break
                 }
             }
         } catch (_: Exception) {
@@ -286,7 +286,7 @@ class SeriesFragment : Fragment() {
 
         seriesSliderAdapter = MoviesSliderAdapter(
             requireContext(),
-            setSliderImages!!,
+            sliderImages!!,
             binding?.posterBGColorPalleteView!!,
             "series",
             liveStreamDBHandler
@@ -307,8 +307,8 @@ class SeriesFragment : Fragment() {
 
             // 35dp in px; at density 1.5 this is 35*1.5+0.5 = 53 px.
             val spaceVerticalPixels = (35 * scale + 0.5f).toInt()
-            val smoothScrollSpec = ParentAlignment(ParentAlignment.Edge.MIN_MAX, spaceVerticalPixels, 0.45f, true,false)
-            binding?.rvSliderMovies?.setParentAlignment(smoothScrollSpec, true)
+            val parentAlignment = ParentAlignment(ParentAlignment.Edge.MIN_MAX, spaceVerticalPixels, 0.45f, true,false)
+            binding?.rvSliderMovies?.setParentAlignment(parentAlignment, true)
 
             val fastInterpolator = LinearInterpolator()
             binding?.rvSliderMovies?.setSmoothScrollBehavior(SmoothScrollConfig(fastInterpolator))
