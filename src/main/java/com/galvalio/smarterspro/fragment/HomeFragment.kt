@@ -592,8 +592,7 @@ private fun changePhoto(){
 
     private fun recentlyAddedAdapterSet() {
         try {
-        val  rvAdapter = TopPicksAdapter(requireContext(), ArrayList(), binding?.imageView2, -1, lifecycleScope, liveStreamDBHandler, loginPreferencesSharedPref)
-            adapterRecentlyAdded = rvAdapter
+            adapterRecentlyAdded = TopPicksAdapter(requireContext(), ArrayList(), binding?.imageView2, -1, lifecycleScope, liveStreamDBHandler, loginPreferencesSharedPref)
             if (binding?.rvTopAdded != null) {
                 binding?.rvTopAdded?.setExtraLayoutSpaceStrategy(object : ExtraLayoutSpaceStrategy {
                     override fun calculateStartExtraLayoutSpace(state: RecyclerView.State): Int {
@@ -1655,10 +1654,10 @@ private fun changePhoto(){
             super.onCreate(savedInstanceState)
             setContentView(R.layout.custom_layout_ask_parental_pin)
 
-            et1 = findViewById<View>(R.id.et1) as MyCustomEditText
-            et2 = findViewById<View>(R.id.et2) as MyCustomEditText
-            et3 = findViewById<View>(R.id.et3) as MyCustomEditText
-            et4 = findViewById<View>(R.id.et4) as MyCustomEditText
+            et1 = findViewById(R.id.et1)
+            et2 = findViewById(R.id.et2)
+            et3 = findViewById(R.id.et3)
+            et4 = findViewById(R.id.et4)
 
             btnSave = findViewById(R.id.btn_save)
             btnCancel = findViewById(R.id.btn_cancel)

@@ -540,13 +540,13 @@ class MasterSearchFragment : Fragment(), View.OnClickListener {
         private fun performScaleXAnimation(i: Float, view: View) {
             // A single target value animates from the view's current scale, so an interrupted
             // focus change continues smoothly.
-            val animator = ObjectAnimator.ofFloat(view, "scaleX", *floatArrayOf(i))
+            val animator = ObjectAnimator.ofFloat(view, "scaleX", i)
             animator.duration = 300
             animator.start()
         }
 
         private fun performScaleYAnimation(v: Float, view: View) {
-            val animator = ObjectAnimator.ofFloat(view, "scaleY", *floatArrayOf(v))
+            val animator = ObjectAnimator.ofFloat(view, "scaleY", v)
             animator.duration = 300
             animator.start()
         }

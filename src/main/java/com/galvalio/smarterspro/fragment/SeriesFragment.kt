@@ -722,7 +722,6 @@ class SeriesFragment : Fragment() {
                 // check keeps repeated calls from restarting the animation; zoomOutCategoriesTitle
                 // uses padding above 0 the same way.
                 if (tv != null && tv.paddingBottom == 0) {
-                    val dp0 = tv.paddingBottom
                     if (context != null) {
                         tv.setTextColor(
                             Common.getColorAccordingToTheme(
