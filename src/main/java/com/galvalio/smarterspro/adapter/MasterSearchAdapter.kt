@@ -62,7 +62,7 @@ class MasterSearchAdapter(
     private var selectedCategoryID: String = ""
 
     private val handler = Handler(Looper.getMainLooper())
-    private val handlerGetBitmap = Handler(Looper.getMainLooper())
+    private val raiseHandler = Handler(Looper.getMainLooper())
 
 
     class ViewHolder : RecyclerView.ViewHolder {
@@ -267,7 +267,7 @@ class MasterSearchAdapter(
             } catch (_: Exception) {
             }
             try {
-                handlerGetBitmap.removeCallbacksAndMessages(null)
+                raiseHandler.removeCallbacksAndMessages(null)
             } catch (_: Exception) {
             }
             if (hasFocus) {
@@ -277,7 +277,7 @@ class MasterSearchAdapter(
                 // The raise animation starts 300 ms after focus arrives, and marquee selection
                 // 1000 ms after that. A row that loses focus within that time is never raised,
                 // because the next focus change removes these callbacks.
-                handlerGetBitmap?.postDelayed({
+                raiseHandler?.postDelayed({
                     performScaleYAnimation(context.resources.getDimensionPixelSize(R.dimen.focus_translation_y).toFloat())
                     try {
                         handler?.postDelayed({
@@ -448,11 +448,11 @@ class MasterSearchAdapter(
         val tv_movie_name = pinnedView.findViewById<TextView>(R.id.tv_movie_name)
         val tv_movie_name_secondary = pinnedView.findViewById<TextView>(R.id.tv_movie_name_secondary)
         // One listener is shared by all four buttons. It tells them apart by view id.
-        val onFocusChangeAccountListener2 = OnFocusChangeAccountListenerPopup()
-        cl_watch_now.onFocusChangeListener = onFocusChangeAccountListener2
-        cl_watch_trailer.onFocusChangeListener = onFocusChangeAccountListener2
-        cl_add_to_fav.onFocusChangeListener = onFocusChangeAccountListener2
-        cl_view_details.onFocusChangeListener = onFocusChangeAccountListener2
+        val popupFocusListener = OnFocusChangeAccountListenerPopup()
+        cl_watch_now.onFocusChangeListener = popupFocusListener
+        cl_watch_trailer.onFocusChangeListener = popupFocusListener
+        cl_add_to_fav.onFocusChangeListener = popupFocusListener
+        cl_view_details.onFocusChangeListener = popupFocusListener
 
         tv_movie_name.text = name
 

@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
 public final class SliderAdapterExample extends SliderViewAdapter<SliderAdapterExample.SliderAdapterVH> {
     private List<SliderItem> mSliderItems = new ArrayList<>();
     private final Context context;
-    private int slider_desc_text_color;
+    private int sliderDescTextColor;
 
     public SliderAdapterExample(@NotNull Context context, @NotNull ArrayList<SliderItem> sliderItem) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -46,7 +46,7 @@ public final class SliderAdapterExample extends SliderViewAdapter<SliderAdapterE
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_layout_item, null);
         // The theme colour is read again each time a holder is created. Every later bind uses the
         // most recently read value.
-        slider_desc_text_color = Common.INSTANCE.getColorAccordingToTheme(context, R.attr.categoryTitleColor);
+        sliderDescTextColor = Common.INSTANCE.getColorAccordingToTheme(context, R.attr.categoryTitleColor);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate");
         return new SliderAdapterVH(inflate);
     }
@@ -69,7 +69,7 @@ public final class SliderAdapterExample extends SliderViewAdapter<SliderAdapterE
         {
             TextView textViewDescription2=viewHolder.getTextViewDescription();
             if (textViewDescription2 != null) {
-                textViewDescription2.setTextColor(slider_desc_text_color);
+                textViewDescription2.setTextColor(sliderDescTextColor);
             }
         }
 
@@ -98,17 +98,17 @@ public final class SliderAdapterExample extends SliderViewAdapter<SliderAdapterE
         private TextView textViewDescription;
 
         @NotNull
-        private View itemVieww;
+        private View sliderItemView;
 
 
         @NotNull
-        public final View getItemVieww() {
-            return this.itemVieww;
+        public final View getSliderItemView() {
+            return this.sliderItemView;
         }
 
-        public final void setItemVieww(@NotNull View itemVieww) {
-            Intrinsics.checkNotNullParameter(itemVieww, "<set-?>");
-            this.itemVieww = itemVieww;
+        public final void setSliderItemView(@NotNull View sliderItemView) {
+            Intrinsics.checkNotNullParameter(sliderItemView, "<set-?>");
+            this.sliderItemView = sliderItemView;
         }
 
         @NotNull
@@ -147,7 +147,7 @@ public final class SliderAdapterExample extends SliderViewAdapter<SliderAdapterE
             Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.tv_info)");
             this.textViewDescription = (TextView)view;
 
-            this.itemVieww = itemView;
+            this.sliderItemView = itemView;
         }
     }
 }

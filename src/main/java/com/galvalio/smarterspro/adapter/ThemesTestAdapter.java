@@ -133,9 +133,9 @@ public final class ThemesTestAdapter extends RecyclerView.Adapter<ThemesTestAdap
 
 
 
-            ConstraintLayout llCcontainer = holder.getLlCcontainer();
-            if (llCcontainer != null) {
-                llCcontainer.setOnClickListener( view -> {
+            ConstraintLayout clContainer = holder.getClContainer();
+            if (clContainer != null) {
+                clContainer.setOnClickListener( view -> {
                         // The loader is shown for any context, but the theme switch and the
                         // delayed dismissal only run when the context is a SettingsActivity.
                         // Elsewhere the loader stays on screen.
@@ -249,11 +249,11 @@ public final class ThemesTestAdapter extends RecyclerView.Adapter<ThemesTestAdap
 
 
 
-            View llCcontainer2 = holder.getLlCcontainer();
-            if (llCcontainer2 != null) {
+            View clContainer2 = holder.getClContainer();
+            if (clContainer2 != null) {
                 // A new listener is created on every bind, so focus styling always targets this
                 // holder and its current position.
-                llCcontainer2.setOnFocusChangeListener(new OnFocusChangeAccountListener(holder, position));
+                clContainer2.setOnFocusChangeListener(new OnFocusChangeAccountListener(holder, position));
             }
 
         }
@@ -264,7 +264,7 @@ public final class ThemesTestAdapter extends RecyclerView.Adapter<ThemesTestAdap
 
     public final class ViewHolder extends RecyclerView.ViewHolder {
         @Nullable
-        private ConstraintLayout llCcontainer;
+        private ConstraintLayout clContainer;
         @Nullable
         private TextView tvTitle;
         @Nullable
@@ -273,12 +273,12 @@ public final class ThemesTestAdapter extends RecyclerView.Adapter<ThemesTestAdap
         private View container;
 
         @Nullable
-        public final ConstraintLayout getLlCcontainer() {
-            return this.llCcontainer;
+        public final ConstraintLayout getClContainer() {
+            return this.clContainer;
         }
 
-        public final void setLlCcontainer(@Nullable ConstraintLayout llCcontainer) {
-            this.llCcontainer = llCcontainer;
+        public final void setClContainer(@Nullable ConstraintLayout clContainer) {
+            this.clContainer = clContainer;
         }
 
         @Nullable
@@ -314,7 +314,7 @@ public final class ThemesTestAdapter extends RecyclerView.Adapter<ThemesTestAdap
             this.ivTick = itemView.findViewById(R.id.iv_tick);
             this.tvTitle = itemView.findViewById(R.id.tv_title);
             this.container = itemView.findViewById(R.id.container);
-            this.llCcontainer = itemView.findViewById(R.id.ll_container);
+            this.clContainer = itemView.findViewById(R.id.ll_container);
         }
     }
 
