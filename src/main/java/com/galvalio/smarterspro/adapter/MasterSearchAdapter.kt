@@ -434,7 +434,7 @@ class MasterSearchAdapter(
             pinnedView.findViewById<View>(R.id.cl_view_details) as ConstraintLayout
         val iv_lock_icon: ImageView? =
             pinnedView.findViewById<View>(R.id.iv_lock_icon) as ImageView?
-        val shadowTop: View = pinnedView.findViewById<View>(R.id.shadow_top) as View
+        val shadowTop: View = pinnedView.findViewById<View>(R.id.shadow_top)
         // The popup views are kept in adapter fields so the focus listener and
         // updateFavoriteStatusInPopUpWindow can recolor and relabel them. Only the most recently
         // opened popup is reachable this way.
@@ -655,7 +655,6 @@ class MasterSearchAdapter(
                 // The pin is built by plain concatenation of the four single-digit fields, so a
                 // pin of 1, 2, 3, 4 gives the string "1234", which must equal the stored password
                 // exactly.
-                val inputPin = ""
                 var dbPassword = ""
                 // All four fields must be non-empty before any database lookup. Otherwise the user
                 // only sees the "Please fill all fields" toast.
@@ -665,7 +664,7 @@ class MasterSearchAdapter(
                     et4.text.toString().isNotEmpty()
                 ) {
                     val currentPin =
-                        inputPin + et1.text.toString() + et2.text.toString() + et3.text.toString() + et4.text.toString()
+                        et1.text.toString() + et2.text.toString() + et3.text.toString() + et4.text.toString()
                     val allPassword: ArrayList<PasswordDBModel> =
                         liveStreamDBHandler?.getAllPassword(
                             Common.getUserID(
