@@ -249,8 +249,8 @@ class MasterSearchAdapter(
         private val cardView: CardView = viewHolder.cardView
         private val iv_playlist_icon: ImageView = viewHolder.iv_playlist_icon
 
-        private fun performScaleYAnimation(targetScaleY: Float) {
-            // Despite its name, this animates translationY. The focused row moves by the
+        private fun performTranslationYAnimation(targetScaleY: Float) {
+            // Animates translationY, not scale. The focused row moves by the
             // focus_translation_y dimension and returns to 1 px when focus is lost.
             val scaleYAnimator = ObjectAnimator.ofFloat(view, "translationY", targetScaleY)
             scaleYAnimator.duration = 200 // Animation duration in milliseconds
@@ -278,7 +278,7 @@ class MasterSearchAdapter(
                 // 1000 ms after that. A row that loses focus within that time is never raised,
                 // because the next focus change removes these callbacks.
                 raiseHandler?.postDelayed({
-                    performScaleYAnimation(context.resources.getDimensionPixelSize(R.dimen.focus_translation_y).toFloat())
+                    performTranslationYAnimation(context.resources.getDimensionPixelSize(R.dimen.focus_translation_y).toFloat())
                     try {
                         handler?.postDelayed({
                             try {
@@ -290,7 +290,7 @@ class MasterSearchAdapter(
                     }
                 }, 300)
             } else {
-                performScaleYAnimation(1.0f)
+                performTranslationYAnimation(1.0f)
                 try {
                     tvMovieName.isSelected = false
                 } catch (_: Exception) {
