@@ -15,7 +15,7 @@ internal fun removeMovieFavouriteDb(
     categoryID: String,
     name: String?
 ) {
-    // ✅ Prepare FavouriteDBModel from the continue-watching item
+    // Prepare FavouriteDBModel from the continue-watching item
     val objFav = FavouriteDBModel().apply {
         this.categoryID = recentMoviesInfoModel.categoryID
         this.streamID = streamID
@@ -26,7 +26,7 @@ internal fun removeMovieFavouriteDb(
         this.userID = Common.getUserID(add.context)
     }
 
-    // ✅ Remove the movie from the favourites table
+    // Remove the movie from the favourites table
     add.liveStreamDBHandler?.deleteFavourite(
         streamID,
         categoryID,

@@ -16,7 +16,7 @@ internal fun removeSeriesFavouriteDb(
     name: String?
 ) {
 
-    // ✅ Prepare FavouriteDBModel from the continue-watching item
+    // Prepare FavouriteDBModel from the continue-watching item
     val objFav = FavouriteDBModel().apply {
         this.categoryID = recentMoviesInfoModel.categoryID
         this.streamID = streamID
@@ -25,7 +25,7 @@ internal fun removeSeriesFavouriteDb(
         this.num = recentMoviesInfoModel.num.toString()
         this.userID = Common.getUserID(add.context)
     }
-    // ✅ Remove the series from the favourites table
+    // Remove the series from the favourites table
     add.liveStreamDBHandler?.deleteFavourite(
         streamID,
         categoryID,
