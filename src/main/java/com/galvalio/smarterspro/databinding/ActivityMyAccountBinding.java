@@ -141,16 +141,16 @@ public final class ActivityMyAccountBinding {
     }
 
     /**
-     * Returns the same object as getRoot_2, but typed as a plain View for callers that only need a
+     * Returns the same object as getRootLayout, but typed as a plain View for callers that only need a
      * View.
      */
     @NonNull
     public View getRoot() {
-        return getRoot_2();
+        return getRootLayout();
     }
 
     @NonNull
-    public ConstraintLayout getRoot_2() {
+    public ConstraintLayout getRootLayout() {
         return rootView;
     }
 

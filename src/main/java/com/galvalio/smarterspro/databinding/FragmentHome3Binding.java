@@ -70,7 +70,7 @@ public final class FragmentHome3Binding {
     public final View viewParentBottomShadow;
     public final View viewParentTopShadow;
     /**
-     * The root is kept private and exposed only through getRoot and getRoot_2, while the child
+     * The root is kept private and exposed only through getRoot and getRootLayout, while the child
      * views are public fields.
      */
     private final ConstraintLayout rootView;
@@ -155,17 +155,17 @@ public final class FragmentHome3Binding {
     }
 
     /**
-     * Returns the same object as getRoot_2, widened to View for callers that need only the generic
+     * Returns the same object as getRootLayout, widened to View for callers that need only the generic
      * type.
      */
     public View getRoot() {
-        return getRoot_2();
+        return getRootLayout();
     }
 
     /**
      * The typed accessor for the root, for callers that need ConstraintLayout-specific APIs.
      */
-    public ConstraintLayout getRoot_2() {
+    public ConstraintLayout getRootLayout() {
         return this.rootView;
     }
 
@@ -212,7 +212,7 @@ public final class FragmentHome3Binding {
                                                 RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.indicator_group);
                                                 if (radioGroup != null) {
                                                     // The root view is cast here and reused as layout,
-                                                    // so layout and the root returned by getRoot_2 are
+                                                    // so layout and the root returned by getRootLayout are
                                                     // the same object. If the view passed to bind is not
                                                     // a ConstraintLayout, this cast throws
                                                     // ClassCastException, but only after the lookups
