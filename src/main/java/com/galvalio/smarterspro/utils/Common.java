@@ -1122,7 +1122,7 @@ public final class Common {
     public static void showAppExitDialog(Activity activity, OnBackClickListenerFromDialog callback) {
         CustomDialogExitApp dialog = new CustomDialogExitApp(activity, callback);
         dialog.setCancelable(false);
-        dialog.setOnKeyListener(new Common$showAppExitDialog$1());
+        dialog.setOnKeyListener(new ExitDialogBackKeyListener());
         dialog.show();
     }
 

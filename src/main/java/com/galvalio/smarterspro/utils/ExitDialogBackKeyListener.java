@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Consumes Back so the exit dialog is not closed by that key.
  */
-public final class Common$showAppExitDialog$1 implements DialogInterface.OnKeyListener {
+public final class ExitDialogBackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(@Nullable DialogInterface dialog, int keyCode, @Nullable KeyEvent event) {
         return keyCode == KeyEvent.KEYCODE_BACK;

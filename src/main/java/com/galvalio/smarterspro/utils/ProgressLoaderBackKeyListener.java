@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Consumes Back so the progress loader cannot be dismissed by that key.
  */
-public final class Common$showProgressLoader$1 implements DialogInterface.OnKeyListener {
+public final class ProgressLoaderBackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(@Nullable DialogInterface dialog, int keyCode, @Nullable KeyEvent event) {
         return keyCode == KeyEvent.KEYCODE_BACK;
