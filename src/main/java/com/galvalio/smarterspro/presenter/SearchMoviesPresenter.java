@@ -41,7 +41,7 @@ public final class SearchMoviesPresenter {
       // Throws if the TMDB Retrofit instance could not be built, before any request is sent, so no
       // onFinish is reported for this attempt.
       Intrinsics.checkNotNull(retrofitObject);
-      RetrofitPost retrofitPost = (RetrofitPost)retrofitObject.create(RetrofitPost.class);
+      RetrofitPost retrofitPost = retrofitObject.create(RetrofitPost.class);
       Intrinsics.checkNotNullExpressionValue(retrofitPost, "retrofitObject.create(RetrofitPost::class.java)");
       // The search text is passed as given, including null or empty; the API key always comes from
       // AppConst.
@@ -81,7 +81,7 @@ public final class SearchMoviesPresenter {
       this.searchMoviesInterface.atStart();
       Retrofit retrofitObject = Common.INSTANCE.retrofitObjectTMDB(this.context);
       Intrinsics.checkNotNull(retrofitObject);
-      RetrofitPost retrofitPost = (RetrofitPost)retrofitObject.create(RetrofitPost.class);
+      RetrofitPost retrofitPost = retrofitObject.create(RetrofitPost.class);
       Intrinsics.checkNotNullExpressionValue(retrofitPost, "retrofitObject.create(RetrofitPost::class.java)");
       Call<TMDBTrailerCallback> call = retrofitPost.getTrailer(param, AppConst.INSTANCE.getTMDB_API_KEY());
       if (call != null) {
@@ -116,7 +116,7 @@ public final class SearchMoviesPresenter {
       this.searchMoviesInterface.atStart();
       Retrofit retrofitObject = Common.INSTANCE.retrofitObjectTMDB(this.context);
       Intrinsics.checkNotNull(retrofitObject);
-      RetrofitPost retrofitPost = (RetrofitPost)retrofitObject.create(RetrofitPost.class);
+      RetrofitPost retrofitPost = retrofitObject.create(RetrofitPost.class);
       Intrinsics.checkNotNullExpressionValue(retrofitPost, "retrofitObject.create(RetrofitPost::class.java)");
       Call<TMDBCastsCallback> call = retrofitPost.getCasts(param, AppConst.INSTANCE.getTMDB_API_KEY());
       if (call != null) {
@@ -150,7 +150,7 @@ public final class SearchMoviesPresenter {
       this.searchMoviesInterface.atStart();
       Retrofit retrofitObject = Common.INSTANCE.retrofitObjectTMDB(this.context);
       Intrinsics.checkNotNull(retrofitObject);
-      RetrofitPost retrofitPost = (RetrofitPost)retrofitObject.create(RetrofitPost.class);
+      RetrofitPost retrofitPost = retrofitObject.create(RetrofitPost.class);
       Intrinsics.checkNotNullExpressionValue(retrofitPost, "retrofitObject.create(RetrofitPost::class.java)");
       Call<TMDBCastsCallback> call = retrofitPost.getCasts(param, AppConst.INSTANCE.getTMDB_API_KEY());
       if (call != null) {
@@ -185,7 +185,7 @@ public final class SearchMoviesPresenter {
       this.searchMoviesInterface.atStart();
       Retrofit retrofitObject = Common.INSTANCE.retrofitObjectTMDB(this.context);
       Intrinsics.checkNotNull(retrofitObject);
-      RetrofitPost retrofitPost = (RetrofitPost)retrofitObject.create(RetrofitPost.class);
+      RetrofitPost retrofitPost = retrofitObject.create(RetrofitPost.class);
       Intrinsics.checkNotNullExpressionValue(retrofitPost, "retrofitObject.create(RetrofitPost::class.java)");
       Call<TMDBGenreCallback> call = retrofitPost.getGenre(param, AppConst.INSTANCE.getTMDB_API_KEY());
       if (call != null) {
@@ -220,7 +220,7 @@ public final class SearchMoviesPresenter {
       this.searchMoviesInterface.atStart();
       Retrofit retrofitObject = Common.INSTANCE.retrofitObjectTMDB(this.context);
       Intrinsics.checkNotNull(retrofitObject);
-      RetrofitPost retrofitPost = (RetrofitPost)retrofitObject.create(RetrofitPost.class);
+      RetrofitPost retrofitPost = retrofitObject.create(RetrofitPost.class);
       Intrinsics.checkNotNullExpressionValue(retrofitPost, "retrofitObject.create(RetrofitPost::class.java)");
       // The fixed "images" argument asks the person request to include image data in the same
       // response, so no second call is needed for pictures.
