@@ -2,6 +2,7 @@ package com.galvalio.smarterspro.player;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -35,7 +36,7 @@ public class SmartersPlayer extends Activity {
         root.addView(videoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         TextView title = new TextView(this);
         title.setText(getIntent().getStringExtra("VIDEO_TITLE"));
-        title.setTextColor(0xFFFFFFFF);
+        title.setTextColor(Color.WHITE);
         title.setTextSize(20);
         title.setPadding(32, 32, 32, 32);
         root.addView(title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public final class CustomTextView extends TextView {
                 // Width defaults to 1px and miter to 10px, and both are read as whole pixel sizes.
                 // The color defaults to opaque black.
                 float strokeWidth = ta.getDimensionPixelSize(R.styleable.CustomTextView_strokeWidth, 1);
-                int strokeColor = ta.getColor(R.styleable.CustomTextView_strokeColor, 0xff000000);
+                int strokeColor = ta.getColor(R.styleable.CustomTextView_strokeColor, Color.BLACK);
                 float strokeMiter = ta.getDimensionPixelSize(R.styleable.CustomTextView_strokeMiter, 10);
 
                 int strokeJoinStyle = ta.getInt(R.styleable.CustomTextView_strokeJoinStyle, 0);
