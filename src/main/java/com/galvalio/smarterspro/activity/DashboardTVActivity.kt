@@ -33,7 +33,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.gson.JsonElement
 import com.galvalio.smarterspro.R
 import com.galvalio.smarterspro.adapter.DashboardTVAdapter
-import com.galvalio.smarterspro.callback.GetEpisdoeDetailsCallback
+import com.galvalio.smarterspro.callback.GetEpisodeDetailsCallback
 import com.galvalio.smarterspro.callback.OnBackClickListenerFromDialog
 import com.galvalio.smarterspro.callback.VodInfoCallback
 import com.galvalio.smarterspro.database.LiveStreamDBHandler
@@ -118,7 +118,7 @@ class DashboardTVActivity : BaseActivity(),
     private var mSearchQuery: String? = null
     private var isLoadingMoviesContent = true
     private var isLoadingSeriesContent = true
-    private val episdoeDetailsCallbacksList: ArrayList<GetEpisdoeDetailsCallback> = ArrayList()
+    private val episodeDetailsCallbacksList: ArrayList<GetEpisodeDetailsCallback> = ArrayList()
     private var loadedFragments: ArrayList<String> = ArrayList()
     private var mSpeechRecognizer: SpeechRecognizer? = null
     var liveStreamDBHandler: LiveStreamDBHandler? = null
@@ -703,7 +703,7 @@ class DashboardTVActivity : BaseActivity(),
                             try {
                                 val jsonArrayEpisodesSub = jsonObjeFull.getJSONArray("episodes")
                                 val jsonArrayEpisodesSubSize = jsonArrayEpisodesSub.length()
-                                episdoeDetailsCallbacksList.clear()
+                                episodeDetailsCallbacksList.clear()
                                 for (i in 0 until jsonArrayEpisodesSubSize) {
                                     if (jsonArrayEpisodesSub[i] is JSONArray) {
                                         val jsonArrayEpisode =
@@ -719,7 +719,7 @@ class DashboardTVActivity : BaseActivity(),
                             // first so results from an earlier series are not counted.
                             try {
                                 val jsonArrayEpisodes = jsonObjeFull.getJSONObject("episodes")
-                                episdoeDetailsCallbacksList.clear()
+                                episodeDetailsCallbacksList.clear()
                                 val keys = jsonArrayEpisodes.keys()
                                 while (keys.hasNext()) {
                                     val seasonKey = keys.next()
@@ -733,15 +733,15 @@ class DashboardTVActivity : BaseActivity(),
                             } catch (e: Exception) {
                             }
                         }
-                        val size = episdoeDetailsCallbacksList.size
+                        val size = episodeDetailsCallbacksList.size
                         for (i in 0 until size) {
                             // Only seasons that are non-null, not -1 and not yet seen are counted,
                             // so the label gives the number of distinct seasons, e.g. episodes in
                             // seasons 1, 1, 2 and -1 give "2 Seasons".
-                            if (episdoeDetailsCallbacksList[i].getSeasonNumber() != null && (episdoeDetailsCallbacksList[i].getSeasonNumber() == null || episdoeDetailsCallbacksList[i].getSeasonNumber() != -1)
-                                && !integerListSeason.contains(episdoeDetailsCallbacksList[i].getSeasonNumber())
+                            if (episodeDetailsCallbacksList[i].getSeasonNumber() != null && (episodeDetailsCallbacksList[i].getSeasonNumber() == null || episodeDetailsCallbacksList[i].getSeasonNumber() != -1)
+                                && !integerListSeason.contains(episodeDetailsCallbacksList[i].getSeasonNumber())
                             ) {
-                                integerListSeason.add(episdoeDetailsCallbacksList[i].getSeasonNumber()!!)
+                                integerListSeason.add(episodeDetailsCallbacksList[i].getSeasonNumber()!!)
                             }
                         }
                         seasoncount = if (integerListSeason.size > 0) {
@@ -771,16 +771,16 @@ class DashboardTVActivity : BaseActivity(),
         try {
             for (i in 0 until jsonArrayEpisodeSize) {
                 val jsonObjectGetEpisodes = jsonArrayEpisode.getJSONObject(i)
-                val episdoeDetailsCallback =
-                    GetEpisdoeDetailsCallback()
+                val episodeDetailsCallback =
+                    GetEpisodeDetailsCallback()
                 // Both branches store the value read, so -1 ends up stored as -1 either way; the
                 // count above leaves that value out.
                 if(jsonObjectGetEpisodes.getInt("season")!=-1){
-                    episdoeDetailsCallback.setSeasonNumber(jsonObjectGetEpisodes.getInt("season"))
+                    episodeDetailsCallback.setSeasonNumber(jsonObjectGetEpisodes.getInt("season"))
                 }else{
-                    episdoeDetailsCallback.setSeasonNumber(-1)
+                    episodeDetailsCallback.setSeasonNumber(-1)
                 }
-                episdoeDetailsCallbacksList.add(episdoeDetailsCallback)
+                episodeDetailsCallbacksList.add(episodeDetailsCallback)
             }
         } catch (e: Exception) {
         }

@@ -27,7 +27,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.google.gson.JsonElement
 import com.galvalio.smarterspro.R
-import com.galvalio.smarterspro.callback.GetEpisdoeDetailsCallback
+import com.galvalio.smarterspro.callback.GetEpisodeDetailsCallback
 import com.galvalio.smarterspro.callback.GetSeriesStreamCallback
 import com.galvalio.smarterspro.callback.GetSeriesStreamCategoriesCallback
 import com.galvalio.smarterspro.callback.VodCategoriesCallback
@@ -121,7 +121,7 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
      * listener; any other value stops the clip animation.
      */
     private var currentlyCompletedMoviesOrSeries = ""
-    private val episdoeDetailsCallbacksList: ArrayList<GetEpisdoeDetailsCallback> = ArrayList()
+    private val episodeDetailsCallbacksList: ArrayList<GetEpisodeDetailsCallback> = ArrayList()
     var episodeCover = ""
 
     init {
@@ -634,10 +634,10 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
         try {
             for (i in 0 until size) {
                 val jsonObject = jsonArrayEpisode.getJSONObject(i)
-                val episodeDetails = GetEpisdoeDetailsCallback()
+                val episodeDetails = GetEpisodeDetailsCallback()
                 episodeDetails.seasonNumber =
                     if (jsonObject.getInt("season") != -1) jsonObject.getInt("season") else -1
-                episdoeDetailsCallbacksList.add(episodeDetails)
+                episodeDetailsCallbacksList.add(episodeDetails)
             }
         } catch (_: Exception) {}
     }
@@ -648,7 +648,7 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
      */
     override fun getSeriesEpisodeInfo(jsonElement: JsonElement?) {
         seasonsArray.clear()
-        episdoeDetailsCallbacksList.clear()
+        episodeDetailsCallbacksList.clear()
 
         lifecycleScope.launch(Dispatchers.Main) {
             seriesRequestCountNumber++
@@ -701,7 +701,7 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
                 try {
                     val jsonArray = jsonObject?.getJSONArray("episodes")
                     val size = jsonArray?.length()
-                    episdoeDetailsCallbacksList.clear()
+                    episodeDetailsCallbacksList.clear()
                     for (i in 0 until size!!) {
                         if (jsonArray!!.get(i) is JSONArray) {
                             val jsonArrayEpisode = JSONArray(jsonArray.get(i).toString())
@@ -712,7 +712,7 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
                 } catch (_: Exception) {
                     try {
                         val jsonObjectEpisodes = jsonObject?.getJSONObject("episodes")
-                        episdoeDetailsCallbacksList.clear()
+                        episodeDetailsCallbacksList.clear()
                         val keys = jsonObjectEpisodes?.keys()
                         while (jsonObjectEpisodes != null && keys!!.hasNext()) {
                             val key = keys.next()
@@ -728,11 +728,11 @@ class ImportDataActivity : BaseActivity(), TimeAnimator.TimeListener, PlayerApiI
 
             // Collects distinct season numbers and skips null and -1. For example, seasons 1, 1, 2
             // and -1 give [1, 2].
-            if (!episdoeDetailsCallbacksList.isEmpty()) {
-                val getEpisodeSize = episdoeDetailsCallbacksList.size
+            if (!episodeDetailsCallbacksList.isEmpty()) {
+                val getEpisodeSize = episodeDetailsCallbacksList.size
                 for (i in 0 until getEpisodeSize) {
-                    if (episdoeDetailsCallbacksList[i].seasonNumber != null && episdoeDetailsCallbacksList[i].seasonNumber != -1 && !seasonsArray.contains(episdoeDetailsCallbacksList[i].seasonNumber)) {
-                        seasonsArray.add(episdoeDetailsCallbacksList[i].seasonNumber!!)
+                    if (episodeDetailsCallbacksList[i].seasonNumber != null && episodeDetailsCallbacksList[i].seasonNumber != -1 && !seasonsArray.contains(episodeDetailsCallbacksList[i].seasonNumber)) {
+                        seasonsArray.add(episodeDetailsCallbacksList[i].seasonNumber!!)
                     }
                 }
             }

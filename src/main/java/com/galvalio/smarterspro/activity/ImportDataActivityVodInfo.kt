@@ -14,7 +14,7 @@ class ImportDataActivityVodInfo(
     private val backdropPathFinal: Ref.ObjectRef<String?>,
     private val cast: Ref.ObjectRef<String?>,
     private val description: Ref.ObjectRef<String>,
-    private val genere: Ref.ObjectRef<String>,
+    private val genreText: Ref.ObjectRef<String>,
     private val releaseDate: Ref.ObjectRef<String>,
     private val rating: Ref.ObjectRef<String>,
     private val finalDuration: Ref.ObjectRef<String>,
@@ -33,7 +33,7 @@ class ImportDataActivityVodInfo(
         // The stream ID is stored as text, so a numeric ID like 42 becomes "42".
         recentMoviesInfoModel.setStreamID(activity.currentMovieInfoStreamID.toString())
         recentMoviesInfoModel.setDescription(description.element)
-        recentMoviesInfoModel.setGenre(genere.element)
+        recentMoviesInfoModel.setGenre(genreText.element)
         recentMoviesInfoModel.setCategoryID(activity.currentMovieInfoCategoryID)
         recentMoviesInfoModel.setReleaseDate(releaseDate.element)
         recentMoviesInfoModel.setRating(rating.element)

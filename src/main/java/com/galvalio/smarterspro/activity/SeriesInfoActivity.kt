@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.bumptech.glide.Glide
 import com.galvalio.smarterspro.adapter.EpisodesAdapter
 import com.galvalio.smarterspro.adapter.SeasonsAdapter
-import com.galvalio.smarterspro.callback.GetEpisdoeDetailsCallback
+import com.galvalio.smarterspro.callback.GetEpisodeDetailsCallback
 import com.galvalio.smarterspro.databinding.ActivitySeriesInfoBinding
 import com.galvalio.smarterspro.interfaces.SeriesInterface
 import com.galvalio.smarterspro.presenter.SeriesPresenter
@@ -22,7 +22,7 @@ class SeriesInfoActivity : BaseActivity(), SeriesInterface {
 
     var binding: ActivitySeriesInfoBinding? = null
     private var name: String? = null
-    private val episodesList = ArrayList<GetEpisdoeDetailsCallback>()
+    private val episodesList = ArrayList<GetEpisodeDetailsCallback>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +58,7 @@ class SeriesInfoActivity : BaseActivity(), SeriesInterface {
             val seasonArrays = if (episodes?.isJsonObject == true) episodes.asJsonObject.entrySet().map { it.value }
                 else episodes?.asJsonArray?.toList() ?: listOf()
             for (seasonArray in seasonArrays.filter { it.isJsonArray }) {
-                seasonArray.asJsonArray.forEach { episodesList.add(Gson().fromJson(it, GetEpisdoeDetailsCallback::class.java)) }
+                seasonArray.asJsonArray.forEach { episodesList.add(Gson().fromJson(it, GetEpisodeDetailsCallback::class.java)) }
             }
         } catch (_: Exception) {
         }

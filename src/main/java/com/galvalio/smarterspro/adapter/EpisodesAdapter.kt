@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galvalio.smarterspro.R
-import com.galvalio.smarterspro.callback.GetEpisdoeDetailsCallback
+import com.galvalio.smarterspro.callback.GetEpisodeDetailsCallback
 
 /** The episodes of the chosen season; a click plays that episode. */
 class EpisodesAdapter(
-    private val episodesList: ArrayList<GetEpisdoeDetailsCallback>,
-    private val onEpisodeClicked: (GetEpisdoeDetailsCallback) -> Unit
+    private val episodesList: ArrayList<GetEpisodeDetailsCallback>,
+    private val onEpisodeClicked: (GetEpisodeDetailsCallback) -> Unit
 ) : RecyclerView.Adapter<EpisodesAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -438,7 +438,7 @@ private fun changePhoto(){
 
     fun loadTopPicksMovieInfo(
         movieName: String?,
-        genere: String,
+        genreText: String,
         releaseDate: String,
         duration: String,
         backdropPathFinal: String,
@@ -454,7 +454,7 @@ private fun changePhoto(){
             try {
                 // Empty parts leave extra spaces between words. trim only removes them at the
                 // ends, so "Drama  2020 " becomes "Drama  2020".
-                val source = "$genere $releaseDate $duration"
+                val source = "$genreText $releaseDate $duration"
                 binding?.movieGenreTopPics?.text = source.trim()
             } catch (e: Exception) {
             }
@@ -1250,7 +1250,7 @@ private fun changePhoto(){
     }
 
     private fun observeRecyclerviewTopAdded() {
-        val vodNewListLive = (context as DashboardTVActivity).viewModelClass.recenttlyAddedVODList
+        val vodNewListLive = (context as DashboardTVActivity).viewModelClass.recentlyAddedVODList
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed. The activity's
         // view model owns the list.
         vodNewListLive.observe(viewLifecycleOwner) { vodList ->
@@ -1365,15 +1365,15 @@ private fun changePhoto(){
         for (i in seriesTracks.indices) {
                 // The !! throws if setup has not run yet.
                 if (i < continueWatchingMoviesSeriesList?.size!!) {
-                    if (continueWatchingMoviesSeriesList?.get(i)?.streamId != seriesTracks[i].streamId || continueWatchingMoviesSeriesList?.get(i)?.entryChannelId != seriesTracks[i].pausedAt) {
+                    if (continueWatchingMoviesSeriesList?.get(i)?.streamId != seriesTracks[i].streamId || continueWatchingMoviesSeriesList?.get(i)?.pausedAtPosition != seriesTracks[i].pausedAt) {
                         continueWatchingMoviesSeriesList?.get(i)?.streamId = seriesTracks[i].streamId
-                        continueWatchingMoviesSeriesList?.get(i)?.entryChannelId = seriesTracks[i].pausedAt ?: 0
+                        continueWatchingMoviesSeriesList?.get(i)?.pausedAtPosition = seriesTracks[i].pausedAt ?: 0
                         notifyContinueWatchingAdapterFavoritesItem(Common.parseIntZero(seriesTracks[i].streamId))
                     }
                 } else {
                     val model = ContinueWatchingMoviesSeriesClass()
                     model.streamId = seriesTracks[i].streamId
-                    model.entryChannelId = seriesTracks[i].pausedAt ?: 0
+                    model.pausedAtPosition = seriesTracks[i].pausedAt ?: 0
                     continueWatchingMoviesSeriesList?.add(i, model)
                     notifyContinueWatchingAdapterFavoritesItem(Common.parseIntZero(seriesTracks[i].streamId))
                 }
@@ -1381,15 +1381,15 @@ private fun changePhoto(){
         for (m in movies.indices) {
                 val i = seriesTracks.size + m
                 if (i < continueWatchingMoviesSeriesList?.size!!) {
-                    if (continueWatchingMoviesSeriesList?.get(i)?.streamId != movies[m].streamId || continueWatchingMoviesSeriesList?.get(i)?.entryChannelId != movies[m].pausedAt) {
+                    if (continueWatchingMoviesSeriesList?.get(i)?.streamId != movies[m].streamId || continueWatchingMoviesSeriesList?.get(i)?.pausedAtPosition != movies[m].pausedAt) {
                         continueWatchingMoviesSeriesList?.get(i)?.streamId = movies[m].streamId
-                        continueWatchingMoviesSeriesList?.get(i)?.entryChannelId = movies[m].pausedAt ?: 0
+                        continueWatchingMoviesSeriesList?.get(i)?.pausedAtPosition = movies[m].pausedAt ?: 0
                         notifyContinueWatchingAdapterFavoritesItem(Common.parseIntZero(movies[m].streamId))
                     }
                 } else {
                     val model = ContinueWatchingMoviesSeriesClass()
                     model.streamId = movies[m].streamId
-                    model.entryChannelId = movies[m].pausedAt ?: 0
+                    model.pausedAtPosition = movies[m].pausedAt ?: 0
                     continueWatchingMoviesSeriesList?.add(i, model)
                     notifyContinueWatchingAdapterFavoritesItem(Common.parseIntZero(movies[m].streamId))
                 }
@@ -1407,7 +1407,7 @@ private fun changePhoto(){
 
                 val model = ContinueWatchingMoviesSeriesClass()
                 model.streamId = seriesTracks[i].streamId
-                model.entryChannelId = seriesTracks[i].pausedAt ?: 0
+                model.pausedAtPosition = seriesTracks[i].pausedAt ?: 0
                 continueWatchingMoviesSeriesList?.add(model)
 
         }
@@ -1415,7 +1415,7 @@ private fun changePhoto(){
 
                 val model = ContinueWatchingMoviesSeriesClass()
                 model.streamId = movies[i].streamId
-                model.entryChannelId = movies[i].pausedAt ?: 0
+                model.pausedAtPosition = movies[i].pausedAt ?: 0
                 continueWatchingMoviesSeriesList?.add(model)
 
         }

@@ -1,9 +1,9 @@
 package com.galvalio.smarterspro.model;
 
-/** An item of the Home continue-watching row; entryChannelId holds where playback paused. */
+/** An item of the Home continue-watching row. */
 public class ContinueWatchingMoviesSeriesClass {
     private String streamId;
-    private int entryChannelId;
+    private int pausedAtPosition;
     private String name;
     private String categoryID;
     private int num;
@@ -16,12 +16,12 @@ public class ContinueWatchingMoviesSeriesClass {
         this.streamId = streamId;
     }
 
-    public int getEntryChannelId() {
-        return entryChannelId;
+    public int getPausedAtPosition() {
+        return pausedAtPosition;
     }
 
-    public void setEntryChannelId(int entryChannelId) {
-        this.entryChannelId = entryChannelId;
+    public void setPausedAtPosition(int pausedAtPosition) {
+        this.pausedAtPosition = pausedAtPosition;
     }
 
     public String getName() {

@@ -30,7 +30,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.amazonaws.mobileconnectors.appsync.sigv4.BasicAPIKeyAuthProvider;
 import com.galvalio.smarterspro.R;
-import com.galvalio.smarterspro.callback.GetEpisdoeDetailsCallback;
+import com.galvalio.smarterspro.callback.GetEpisodeDetailsCallback;
 import com.galvalio.smarterspro.callback.OnBackClickListenerFromDialog;
 import com.galvalio.smarterspro.callback.SeasonsDetailCallback;
 import com.galvalio.smarterspro.database.LiveStreamDBHandler;
@@ -74,8 +74,8 @@ public final class Common {
      * The list fields below start as null and stay null until their setters run; callers must
      * check before iterating.
      */
-    private static List<GetEpisdoeDetailsCallback> episodeList;
-    private static List<GetEpisdoeDetailsCallback> currentSeasonEpisodeList;
+    private static List<GetEpisodeDetailsCallback> episodeList;
+    private static List<GetEpisodeDetailsCallback> currentSeasonEpisodeList;
     private static ArrayList<LiveStreamCategoryIdDBModel> vodCategoriesList;
     private static ArrayList<LiveStreamsDBModel> vodList;
     private static ArrayList<SeasonsDetailCallback> seasonsList;
@@ -459,19 +459,19 @@ public final class Common {
         continueWatchingList = list;
     }
 
-    public List<GetEpisdoeDetailsCallback> getEpisodeList() {
+    public List<GetEpisodeDetailsCallback> getEpisodeList() {
         return episodeList;
     }
 
-    public void setEpisodeList(List<GetEpisdoeDetailsCallback> list) {
+    public void setEpisodeList(List<GetEpisodeDetailsCallback> list) {
         episodeList = list;
     }
 
-    public List<GetEpisdoeDetailsCallback> getCurrentSeasonEpisodeList() {
+    public List<GetEpisodeDetailsCallback> getCurrentSeasonEpisodeList() {
         return currentSeasonEpisodeList;
     }
 
-    public void setCurrentSeasonEpisodeList(List<GetEpisdoeDetailsCallback> list) {
+    public void setCurrentSeasonEpisodeList(List<GetEpisodeDetailsCallback> list) {
         currentSeasonEpisodeList = list;
     }
 
@@ -557,74 +557,74 @@ public final class Common {
      */
     public boolean getEnableBackgroundPlay(Context context) {
         boolean b;
-        SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
-        b = preparence.getBoolean("EnableBackgroundPlay", false);
+        SharedPreferences prefs = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
+        b = prefs.getBoolean("EnableBackgroundPlay", false);
 
         return b;
     }
 
     public boolean getUsingMediaCodec(Context context) {
-        SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
-        return preparence.getBoolean("UsingMediaCodec", false);
+        SharedPreferences prefs = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
+        return prefs.getBoolean("UsingMediaCodec", false);
     }
 
     public boolean getUsingMediaCodecAutoRotate(Context context) {
-        SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
-        return preparence.getBoolean("MediaCodecAutoRotate", true);
+        SharedPreferences prefs = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
+        return prefs.getBoolean("MediaCodecAutoRotate", true);
     }
 
     public boolean getMediaCodecHandleResolutionChange(Context context) {
-        SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
-        return preparence.getBoolean("MediaCodecHandleResolutionChange", true);
+        SharedPreferences prefs = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
+        return prefs.getBoolean("MediaCodecHandleResolutionChange", true);
     }
 
     public boolean getUsingOpenSLES(Context context) {
-        SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
-        return preparence.getBoolean("UsingOpenSLES", false);
+        SharedPreferences prefs = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
+        return prefs.getBoolean("UsingOpenSLES", false);
     }
 
     public void setBrightness(Context context, int brightness) {
-        SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
 
 
-        preparence.edit().putInt("Brightness", brightness).apply();
+        prefs.edit().putInt("Brightness", brightness).apply();
 
     }
 
     public int getBrightness(Context context) {
-        SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
         // With no stored value the brightness defaults to 90.
-        return preparence.getInt("Brightness", 90);
+        return prefs.getInt("Brightness", 90);
     }
 
     public boolean getEnableTextureView(Context context) {
-        SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
-        return preparence.getBoolean("TextureView", false);
+        SharedPreferences prefs = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
+        return prefs.getBoolean("TextureView", false);
     }
 
     public boolean getEnableSurfaceView(Context context) {
-        SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
-        return preparence.getBoolean("SurfaceView", false);
+        SharedPreferences prefs = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
+        return prefs.getBoolean("SurfaceView", false);
     }
 
     public boolean getEnableNoView(Context context) {
-        SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
-        return preparence.getBoolean("NoView", false);
+        SharedPreferences prefs = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
+        return prefs.getBoolean("NoView", false);
     }
 
     public boolean getEnableDetachedSurfaceTextureView(Context context) {
-        SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
-        return preparence.getBoolean("DetachedSurfaceTextureView", false);
+        SharedPreferences prefs = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
+        return prefs.getBoolean("DetachedSurfaceTextureView", false);
     }
 
     public boolean getUsingInfBuf(Context context) {
-        SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
-        return preparence.getBoolean("UsingInfBuf", false);
+        SharedPreferences prefs = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
+        return prefs.getBoolean("UsingInfBuf", false);
     }
 
     public boolean getUsingMediaDataSource(Context context) {
-        SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
-        return preparence.getBoolean("UsingMediaDataSource", false);
+        SharedPreferences prefs = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
+        return prefs.getBoolean("UsingMediaDataSource", false);
     }
 
 
@@ -649,8 +649,8 @@ public final class Common {
      * constant.
      */
     public int getPlayer(Context context) {
-        SharedPreferences preparence = context.getSharedPreferences("My", Context.MODE_PRIVATE);
-        return preparence.getInt("player", 0);
+        SharedPreferences prefs = context.getSharedPreferences("My", Context.MODE_PRIVATE);
+        return prefs.getInt("player", 0);
     }
 
 
@@ -672,14 +672,14 @@ public final class Common {
 
 
     public String getLastDirectory(Context context) {
-        SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
-        String lastDirectory = preparence.getString("LastDirectory", "");
+        SharedPreferences prefs = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
+        String lastDirectory = prefs.getString("LastDirectory", "");
         return lastDirectory;
     }
 
     public void setLastDirectory(Context context, String lastdirectory) {
-        SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
-        preparence.edit().putString("LastDirectory", lastdirectory).apply();
+        SharedPreferences prefs = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
+        prefs.edit().putString("LastDirectory", lastdirectory).apply();
     }
 
     public CustomDialogProgressLoader getProgressDialog() {
@@ -732,12 +732,12 @@ public final class Common {
      */
     public static void setMediaCodec(Context context, String usingMediaCodec) {
 
-        SharedPreferences preparence = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("MoonPro", Context.MODE_PRIVATE);
 
         if (Objects.equals(usingMediaCodec, context.getResources().getString(R.string.hardware_decoder))) {
-            preparence.edit().putBoolean("UsingMediaCodec", true).apply();
+            prefs.edit().putBoolean("UsingMediaCodec", true).apply();
         } else {
-            preparence.edit().putBoolean("UsingMediaCodec", false).apply();
+            prefs.edit().putBoolean("UsingMediaCodec", false).apply();
         }
     }
 
@@ -753,7 +753,7 @@ public final class Common {
      */
     public static void playWithPlayerSeries(@Nullable Context context, @Nullable String name, int streamId,
             @Nullable String streamType, @Nullable String containerExtension, @Nullable String videoNum,
-            @Nullable String videoTitle, @Nullable List<GetEpisdoeDetailsCallback> episodes,
+            @Nullable String videoTitle, @Nullable List<GetEpisodeDetailsCallback> episodes,
             @Nullable String videoUrl) {
         if (context != null) {
             String seriesPlayerPkgName = getSeriesPlayerPkgName(context);

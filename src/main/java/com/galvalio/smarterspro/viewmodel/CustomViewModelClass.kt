@@ -10,12 +10,12 @@ import com.galvalio.smarterspro.model.RecentMoviesInfoModel
  */
 class CustomViewModelClass : ViewModel() {
 
-    val recenttlyAddedVODList = MutableLiveData<ArrayList<RecentMoviesInfoModel>>()
+    val recentlyAddedVODList = MutableLiveData<ArrayList<RecentMoviesInfoModel>>()
 
     /**
      * Called from the dashboard's IO load, so the list is posted to the main thread.
      */
     fun updateList(list: ArrayList<RecentMoviesInfoModel>) {
-        recenttlyAddedVODList.postValue(list)
+        recentlyAddedVODList.postValue(list)
     }
 }

@@ -59,7 +59,7 @@ class DashboardTest {
         assertEquals(4, pages.itemCount)
         assertTrue(pages.getItem(0) is MasterSearchFragment && pages.getItem(1) is HomeFragment)
         assertTrue(pages.getItem(2) is MoviesFragment && pages.getItem(3) is SeriesFragment)
-        assertTrue(dashboard.viewModelClass.recenttlyAddedVODList.value!!.isNotEmpty())
+        assertTrue(dashboard.viewModelClass.recentlyAddedVODList.value!!.isNotEmpty())
         for (page in 2..3) {
             val rows = pages.getItem(page).requireView().findViewById<RecyclerView>(R.id.rv_main_content)
             assertTrue(rows.adapter!!.itemCount > 0)

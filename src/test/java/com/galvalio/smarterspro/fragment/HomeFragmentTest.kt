@@ -74,10 +74,10 @@ class HomeFragmentTest {
         val list = home.continueWatchingMoviesSeriesList!!
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            if (list[1].entryChannelId == 99) break
+            if (list[1].pausedAtPosition == 99) break
             Thread.sleep(20)
         }
-        assertEquals(listOf("501" to 10, "5" to 99), list.map { it.streamId to it.entryChannelId })
+        assertEquals(listOf("501" to 10, "5" to 99), list.map { it.streamId to it.pausedAtPosition })
     }
 
     @Test

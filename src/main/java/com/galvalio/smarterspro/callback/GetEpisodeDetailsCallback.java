@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /** An episode of the get_series_info answer. */
-public class GetEpisdoeDetailsCallback implements Serializable {
+public class GetEpisodeDetailsCallback implements Serializable {
     @SerializedName("id")
     private String id;
     @SerializedName("title")
