@@ -249,12 +249,12 @@ class MasterSearchAdapter(
         private val cardView: CardView = viewHolder.cardView
         private val iv_playlist_icon: ImageView = viewHolder.iv_playlist_icon
 
-        private fun performTranslationYAnimation(targetScaleY: Float) {
-            // Animates translationY, not scale. The focused row moves by the
-            // focus_translation_y dimension and returns to 1 px when focus is lost.
-            val scaleYAnimator = ObjectAnimator.ofFloat(view, "translationY", targetScaleY)
-            scaleYAnimator.duration = 200 // Animation duration in milliseconds
-            scaleYAnimator.start()
+        private fun performTranslationYAnimation(targetTranslationY: Float) {
+            // The focused row moves by the focus_translation_y dimension and returns to 1 px when
+            // focus is lost.
+            val translationYAnimator = ObjectAnimator.ofFloat(view, "translationY", targetTranslationY)
+            translationYAnimator.duration = 200 // Animation duration in milliseconds
+            translationYAnimator.start()
         }
 
         @SuppressLint("ResourceType")
