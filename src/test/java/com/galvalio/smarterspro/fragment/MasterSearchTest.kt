@@ -53,7 +53,8 @@ class MasterSearchTest {
 
     private fun search(query: String, ready: () -> Boolean = { true }): MasterSearchFragment {
         val activity = Robolectric.buildActivity(DashboardTVActivity::class.java).setup().get()
-        idle(ready)
+        // the pages have loaded and Home has taken the focus, which empties the search page
+        idle { activity.binding?.viewPager2?.visibility == View.VISIBLE && ready() }
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<MasterSearchFragment>().single()
         fragment.getBinding()!!.etSearch.setText(query)
         idle { fragment.adapterSearchedRecords != null }
@@ -61,7 +62,7 @@ class MasterSearchTest {
     }
 
     private fun idle(until: () -> Boolean = { true }) {
-        repeat(100) {
+        repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
             if (until()) return
             Thread.sleep(20)
