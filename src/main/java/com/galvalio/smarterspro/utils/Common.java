@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.transition.ChangeBounds;
 import android.transition.TransitionManager;
 import android.util.TypedValue;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -1170,7 +1169,7 @@ public final class Common {
             progressDialog.setCancelable(false);
             // The key listener consumes Back so the loader cannot be dismissed from the keyboard
             // or remote, which matches setCancelable(false).
-            progressDialog.setOnKeyListener((dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
+            progressDialog.setOnKeyListener(new ProgressLoaderBackKeyListener());
             if (!activity.isFinishing() && progressDialog != null && !progressDialog.isShowing())
                 progressDialog.show();
             else if (progressDialog == null) {
